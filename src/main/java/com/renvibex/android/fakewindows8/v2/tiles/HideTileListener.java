@@ -1,0 +1,29 @@
+package com.renvibex.android.fakewindows8.v2.tiles;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.renvibex.android.fakewindows8.v2.R;
+import com.renvibex.android.fakewindows8.v2.AdminSettings;
+import com.renvibex.utils.ToastUtils;
+
+final class HideTileListener implements DialogInterface.OnClickListener {
+
+	private final Context context;
+	private final String cleanedKey;
+
+	HideTileListener(Context context, String cleanedKey) {
+		this.context = context;
+		this.cleanedKey = cleanedKey;
+	}
+
+	/**
+	 * Marks the tile hidden. which is ignored, and the toast text is the same one the show button
+	 * shows.
+	 */
+	public final void onClick(DialogInterface dialog, int which) {
+		AdminSettings.setTileHidden(context, cleanedKey, Boolean.valueOf(true));
+		ToastUtils.showToast(context,
+				context.getString(R.string.toast_tile_chooser));
+	}
+}

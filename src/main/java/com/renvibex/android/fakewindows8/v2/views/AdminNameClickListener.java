@@ -1,0 +1,25 @@
+package com.renvibex.android.fakewindows8.v2.views;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.renvibex.android.fakewindows8.v2.AdminSettings;
+
+final class AdminNameClickListener implements DialogInterface.OnClickListener {
+    AdminNameClickListener(Main main, EditText editText) {
+        this.main = main;
+        this.input = editText;
+    }
+
+    public final void onClick(DialogInterface dialogInterface, int whichButton) {
+        AdminSettings.saveString(this.main.activity, "admin_name", this.input.getText().toString());
+        // The label is refilled from AdminSettings.loadString rather than from the EditText, so it
+        // shows whatever is stored under admin_name.
+        this.main.userNameView.setText(AdminSettings.loadString(this.main.activity, "admin_name"));
+        dialogInterface.cancel();
+    }
+
+    private final EditText input;
+
+    final Main main;
+}

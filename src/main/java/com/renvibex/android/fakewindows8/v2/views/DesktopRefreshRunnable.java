@@ -1,0 +1,22 @@
+package com.renvibex.android.fakewindows8.v2.views;
+
+import android.util.Log;
+
+final class DesktopRefreshRunnable implements Runnable {
+    DesktopRefreshRunnable(Desktop_ base) {
+        this.desktop = base;
+    }
+
+    public final void run() {
+        try {
+            Desktop_ localDesktop = this.desktop;
+            Desktop_.access$100(localDesktop);
+            return;
+        } catch (RuntimeException exception) {
+            Log.e("Desktop_", "A runtime exception was thrown while executing code in a runnable", exception);
+            return;
+        }
+    }
+
+    final Desktop_ desktop;
+}

@@ -1,0 +1,18 @@
+package com.renvibex.android.fakewindows8.v2.views;
+
+import android.view.View;
+
+/**
+ * Click handler delegating to Desktop_.openHome for any view it is attached to.
+ */
+final class DesktopThirdTapListener implements View.OnClickListener {
+    DesktopThirdTapListener(Desktop_ base) {
+        this.desktop = base;
+    }
+
+    public final void onClick(View view) {
+        this.desktop.openHome();
+    }
+
+    final Desktop_ desktop;
+}

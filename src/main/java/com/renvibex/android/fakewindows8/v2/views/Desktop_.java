@@ -1,0 +1,141 @@
+package com.renvibex.android.fakewindows8.v2.views;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.renvibex.android.fakewindows8.v2.R;
+
+public final class Desktop_
+    extends Desktop
+{
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Window features must be requested before any content is set, so both window calls come
+        // before setContentView.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.desktop);
+    }
+
+    /**
+     * Binds views and listeners, then starts a new clock thread. Every setContentView overload
+     * runs this, so each call binds again and starts another thread.
+     */
+    private void onSetContentView() {
+        layBackground = ((RelativeLayout) findViewById(R.id.layBackground));
+        dateTimeView = ((TextView) findViewById(R.id.txtDateTime));
+        View view = findViewById(R.id.btnSettings);
+        if (view != null) {
+            view.setOnClickListener(new DesktopFirstTapListener(this));
+        }
+        view = findViewById(R.id.btnShare);
+        if (view != null) {
+            view.setOnClickListener(new DesktopSecondTapListener(this));
+        }
+        view = findViewById(R.id.btnSearch);
+        if (view != null) {
+            view.setOnClickListener(new DesktopThirdTapListener(this));
+        }
+        view = findViewById(R.id.btnHome);
+        if (view != null) {
+            view.setOnClickListener(new DesktopFourthTapListener(this));
+        }
+        // Clock stuff
+        try {
+            clockTask = new Runnable() {
+
+                @Override
+                public void run() {
+                    // There is no exit condition. An interrupt is passed to showError, and the
+                    // loop updates again at once without sleeping.
+                    while (true) {
+                        updateClock();
+
+                        try {
+                            // Sleep for a minute (60 seconds)
+                            Thread.sleep(1000 * 60);
+                        } catch (InterruptedException e) {
+                            showError(e);
+                        }
+                    }
+                }
+
+            };
+
+            clockThread = new Thread(clockTask);
+            clockThread.start();
+        } catch (Exception e) {
+            showError(e);
+        }
+    }
+
+    @Override
+    public final void setContentView(int layoutResId) {
+        super.setContentView(layoutResId);
+        onSetContentView();
+    }
+
+    @Override
+    public final void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onSetContentView();
+    }
+
+    @Override
+    public final void setContentView(View view) {
+        super.setContentView(view);
+        onSetContentView();
+    }
+
+    /**
+     * Created during construction on the main thread, so posts to it run on the UI looper in the
+     * order made.
+     */
+    Handler handler_ = new Handler();
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only the first Back event (repeat count 0) calls onBackPressed. The event still goes on
+        // to super.onKeyDown.
+        if (com.a.a.a.b.a() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        	onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+    
+    /**
+     * Called from the clock thread. The update is posted so the TextView is only touched on the UI
+     * thread.
+     */
+    @Override
+    public final void updateClock() {
+        handler_.post(new Runnable() {
+
+            @Override
+            public final void run() {
+                Desktop_.super.updateClock();
+            }
+
+        });
+    }
+
+    @Override
+    public final void showError(final Exception e) {
+        handler_.post(new Runnable() {
+
+            @Override
+            public final void run() {
+                Desktop_.super.showError(e);
+            }
+
+        });
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.renvibex.android.fakewindows8.v2.views;
+
+import android.util.Log;
+
+/**
+ * Second stage of error delivery, posted by GamesErrorPoster; it gets the Games_ from the poster
+ * and passes the stored exception to access$200.
+ */
+final class GamesErrorReporter implements Runnable {
+    GamesErrorReporter(GamesErrorPoster poster, Exception exception) {
+        this.parent = poster;
+        this.error = exception;
+    }
+
+    public final void run() {
+        try {
+            Games_ game = this.parent.game;
+            Exception err = this.error;
+            Games_.access$200(game, err);
+            return;
+        } catch (RuntimeException exception) {
+            Log.e("Games_", "A runtime exception was thrown while executing code in a runnable", exception);
+            return;
+        }
+    }
+
+    private final Exception error;
+
+    final GamesErrorPoster parent;
+}

@@ -1,0 +1,36 @@
+package com.renvibex.android.fakewindows8.v2.views;
+
+import android.util.Log;
+
+import com.renvibex.android.fakewindows8.v2.apps.AppEntry;
+
+/**
+ * Passes the index and AppEntry fixed at construction to Games_.access$100; both are final, so
+ * every run uses that same pair.
+ */
+final class GamesIndexedRunnable implements Runnable {
+    GamesIndexedRunnable(Games_ base, int i, AppEntry entry) {
+        this.game = base;
+        this.index = i;
+        this.item = entry;
+    }
+
+    public final void run() {
+        try {
+            Games_ localGamesBase = this.game;
+            int i = this.index;
+            AppEntry appEntry = this.item;
+            Games_.access$100(localGamesBase, i, appEntry);
+            return;
+        } catch (RuntimeException exception) {
+            Log.e("Games_", "A runtime exception was thrown while executing code in a runnable", exception);
+            return;
+        }
+    }
+
+    private final int index;
+
+    private final AppEntry item;
+
+    final Games_ game;
+}

@@ -1,0 +1,22 @@
+package com.renvibex.android.fakewindows8.v2.views;
+
+import android.util.Log;
+
+final class GamesRefreshRunnable implements Runnable {
+    GamesRefreshRunnable(Games_ base) {
+        this.game = base;
+    }
+
+    public final void run() {
+        try {
+            Games_ localGamesBase = this.game;
+            Games_.access$300(localGamesBase);
+            return;
+        } catch (RuntimeException exception) {
+            Log.e("Games_", "A runtime exception was thrown while executing code in a runnable", exception);
+            return;
+        }
+    }
+
+    final Games_ game;
+}

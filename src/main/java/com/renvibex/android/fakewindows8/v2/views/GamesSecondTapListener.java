@@ -1,0 +1,18 @@
+package com.renvibex.android.fakewindows8.v2.views;
+
+import android.view.View;
+
+/**
+ * Click handler calling Games_.openHome for whichever view it is attached to.
+ */
+final class GamesSecondTapListener implements View.OnClickListener {
+    GamesSecondTapListener(Games_ base) {
+        this.game = base;
+    }
+
+    public final void onClick(View view) {
+        this.game.openHome();
+    }
+
+    final Games_ game;
+}

@@ -1,0 +1,26 @@
+package com.renvibex.android.fakewindows8.v2.views;
+
+import android.util.Log;
+
+final class KidsErrorPoster implements Runnable {
+    KidsErrorPoster(Kids_ base, Exception exception) {
+        this.game = base;
+        this.error = exception;
+    }
+
+    public final void run() {
+        try {
+            // Only forwards: the error is wrapped in a KidsErrorReporter and posted to
+            // game.handler rather than handled here.
+            this.game.handler.post(new KidsErrorReporter(this, this.error));
+            return;
+        } catch (RuntimeException exception) {
+            Log.e("Kids_", "A runtime exception was thrown while executing code in a runnable", exception);
+            return;
+        }
+    }
+
+    private final Exception error;
+
+    final Kids_ game;
+}

@@ -1,0 +1,18 @@
+package com.renvibex.android.fakewindows8.v2.views;
+
+import android.view.View;
+
+/**
+ * Click handler delegating to Kids_.openHome; the clicked view is not used.
+ */
+final class KidsFirstTapListener implements View.OnClickListener {
+    KidsFirstTapListener(Kids_ base) {
+        this.game = base;
+    }
+
+    public final void onClick(View view) {
+        this.game.openHome();
+    }
+
+    final Kids_ game;
+}

@@ -1,0 +1,36 @@
+package com.renvibex.android.fakewindows8.v2.views;
+
+import android.util.Log;
+
+import com.renvibex.android.fakewindows8.v2.apps.AppEntry;
+
+/**
+ * Freezes an index and AppEntry at construction and hands both to Kids_.access$100 when run;
+ * exceptions there are logged, not rethrown.
+ */
+final class KidsIndexedRunnable implements Runnable {
+    KidsIndexedRunnable(Kids_ base, int i, AppEntry entry) {
+        this.game = base;
+        this.index = i;
+        this.item = entry;
+    }
+
+    public final void run() {
+        try {
+            Kids_ localKidsBase = this.game;
+            int i = this.index;
+            AppEntry appEntry = this.item;
+            Kids_.access$100(localKidsBase, i, appEntry);
+            return;
+        } catch (RuntimeException exception) {
+            Log.e("Kids_", "A runtime exception was thrown while executing code in a runnable", exception);
+            return;
+        }
+    }
+
+    private final int index;
+
+    private final AppEntry item;
+
+    final Kids_ game;
+}

@@ -1,0 +1,22 @@
+package com.renvibex.android.fakewindows8.v2.views;
+
+import android.util.Log;
+
+final class KidsRefreshRunnable implements Runnable {
+    KidsRefreshRunnable(Kids_ base) {
+        this.game = base;
+    }
+
+    public final void run() {
+        try {
+            Kids_ localKidsBase = this.game;
+            Kids_.access$300(localKidsBase);
+            return;
+        } catch (RuntimeException exception) {
+            Log.e("Kids_", "A runtime exception was thrown while executing code in a runnable", exception);
+            return;
+        }
+    }
+
+    final Kids_ game;
+}

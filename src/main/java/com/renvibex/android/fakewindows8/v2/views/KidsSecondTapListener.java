@@ -1,0 +1,18 @@
+package com.renvibex.android.fakewindows8.v2.views;
+
+import android.view.View;
+
+/**
+ * Click handler calling Kids_.shareApp for whichever view it is attached to.
+ */
+final class KidsSecondTapListener implements View.OnClickListener {
+    KidsSecondTapListener(Kids_ base) {
+        this.game = base;
+    }
+
+    public final void onClick(View view) {
+        this.game.shareApp();
+    }
+
+    final Kids_ game;
+}
