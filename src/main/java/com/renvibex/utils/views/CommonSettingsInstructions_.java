@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.renvibex.utils.RateViewIds;
-import com.app.support.api.LaunchStats;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
 
 import org.taptwo.android.widget.CircleFlowIndicator;
 import org.taptwo.android.widget.ViewFlow;
@@ -68,9 +68,9 @@ public final class CommonSettingsInstructions_ extends CommonSettingsInstruction
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Acts only below 5 launches and on the first key-down, not on repeats; the event still
+        // Acts only below SDK 5 and on the first key-down, not on repeats; the event still
         // goes to super in every case.
-        if ((LaunchStats.getLaunchCount()) < 5 && (keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && (keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

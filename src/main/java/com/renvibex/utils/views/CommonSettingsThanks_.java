@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.renvibex.utils.RateViewIds;
-import com.app.support.api.LaunchStats;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
 
 /**
  * Binds views after every setContentView; each bind runs populateCheckboxes again.
@@ -61,9 +61,9 @@ public final class CommonSettingsThanks_ extends CommonSettingsThanks {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Acts only below 5 launches and on the first key-down, not on repeats; the event still
+        // Acts only below SDK 5 and on the first key-down, not on repeats; the event still
         // goes to super in every case.
-        if ((LaunchStats.getLaunchCount()) < 5 && (keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && (keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

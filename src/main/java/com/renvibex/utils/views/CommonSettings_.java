@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.app.support.api.LaunchStats;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
 
 /**
  * Full-window variant of the settings screen; content setters only delegate.
@@ -47,9 +47,9 @@ public final class CommonSettings_ extends CommonSettings {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Acts only below 5 launches and on the first key-down, not on repeats; the event still
+        // Acts only below SDK 5 and on the first key-down, not on repeats; the event still
         // goes to super in every case.
-        if ((LaunchStats.getLaunchCount()) < 5 && (keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && (keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

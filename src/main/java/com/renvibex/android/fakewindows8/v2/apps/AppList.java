@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Process-wide cache of non-system apps, sorted by label. Only the static methods can create one.
  */
-public final class AppList extends ArrayList {
+public final class AppList extends ArrayList<AppEntry> {
 	private static AppList cache;
 	static {
 		cache = null;

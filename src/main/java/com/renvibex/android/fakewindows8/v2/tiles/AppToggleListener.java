@@ -3,9 +3,9 @@ package com.renvibex.android.fakewindows8.v2.tiles;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.renvibex.android.fakewindows8.v2.AdminSettings;
 import com.renvibex.android.fakewindows8.v2.apps.AppEntry;
 import com.renvibex.android.fakewindows8.v2.apps.AppList;
+import com.renvibex.utils.b.PrefsHelper;
 
 public final class AppToggleListener implements
 		DialogInterface.OnMultiChoiceClickListener {
@@ -20,7 +20,7 @@ public final class AppToggleListener implements
 		// the same order, with no refresh in between.
 		AppEntry e = (AppEntry) AppList.getInstalledApps(context).get(which);
 		// A checked item means the tile is shown.
-		AdminSettings.setTileHidden(context, e.packageName, Boolean.valueOf(!isChecked));
+		PrefsHelper.putBoolean(context, e.packageName, Boolean.valueOf(!isChecked));
 	}
 
 }

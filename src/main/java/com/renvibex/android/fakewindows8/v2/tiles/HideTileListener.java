@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.renvibex.android.fakewindows8.v2.R;
-import com.renvibex.android.fakewindows8.v2.AdminSettings;
 import com.renvibex.utils.ToastUtils;
+import com.renvibex.utils.b.PrefsHelper;
 
 final class HideTileListener implements DialogInterface.OnClickListener {
 
@@ -22,7 +22,7 @@ final class HideTileListener implements DialogInterface.OnClickListener {
 	 * shows.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-		AdminSettings.setTileHidden(context, cleanedKey, Boolean.valueOf(true));
+		PrefsHelper.putBoolean(context, cleanedKey, Boolean.valueOf(true));
 		ToastUtils.showToast(context,
 				context.getString(R.string.toast_tile_chooser));
 	}

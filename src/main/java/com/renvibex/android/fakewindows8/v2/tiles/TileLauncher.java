@@ -218,7 +218,7 @@ public final class TileLauncher {
 	 * Activity, or the cast throws; in the first branch that exception is not caught.
 	 */
 	private static void showInterstitialAd(final Context context) {
-		if (!PrefsHelper.getBoolean(context, "billing_ads_removed")) {
+		if (!PrefsHelper.getBoolean2(context, "billing_ads_removed")) {
 			// About 60% of calls take the b_2 path and about 40% the InterstitialAd path.
 			if (Math.random() > 0.4f) {
 				b_2.a().a((Activity) context);

@@ -3,7 +3,7 @@ package com.renvibex.android.fakewindows8.v2.views;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import com.renvibex.android.fakewindows8.v2.AdminSettings;
+import com.renvibex.utils.b.PrefsHelper;
 
 final class AdminNameClickListener implements DialogInterface.OnClickListener {
     AdminNameClickListener(Main main, EditText editText) {
@@ -12,10 +12,10 @@ final class AdminNameClickListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialogInterface, int whichButton) {
-        AdminSettings.saveString(this.main.activity, "admin_name", this.input.getText().toString());
-        // The label is refilled from AdminSettings.loadString rather than from the EditText, so it
+        PrefsHelper.putString(this.main.activity, "admin_name", this.input.getText().toString());
+        // The label is refilled from PrefsHelper.getString2 rather than from the EditText, so it
         // shows whatever is stored under admin_name.
-        this.main.userNameView.setText(AdminSettings.loadString(this.main.activity, "admin_name"));
+        this.main.userNameView.setText(PrefsHelper.getString2(this.main.activity, "admin_name"));
         dialogInterface.cancel();
     }
 

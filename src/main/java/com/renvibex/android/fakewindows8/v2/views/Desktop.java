@@ -62,7 +62,7 @@ public class Desktop extends CommonActivity
 	
 	public final void btnSearch()
 	{
-		TileLauncher.startSearch2(activity);
+		TileLauncher.startSearch(activity);
 	}
 	
 	public final void btnHome()
@@ -88,7 +88,7 @@ public class Desktop extends CommonActivity
     public void showError(final Exception e)
     {
             super.showError(e);
-            ErrorReporter.b().a(e);
+            ErrorReporter.getInstance().handleException(e);
     }
     
     @Override

@@ -10,9 +10,9 @@ final class DesktopErrorPoster implements Runnable {
 
     public final void run() {
         try {
-            // Does not handle the error itself; it queues a reporter on desktop.handler, which
+            // Does not handle the error itself; it queues a reporter on desktop.handler_, which
             // runs it on that handler's thread.
-            this.desktop.handler.post(new DesktopErrorReporter(this, this.error));
+            this.desktop.handler_.post(new DesktopErrorReporter(this, this.error));
             return;
         } catch (RuntimeException exception) {
             Log.e("Desktop_", "A runtime exception was thrown while executing code in a runnable", exception);

@@ -16,7 +16,7 @@ final class DesktopErrorReporter implements Runnable {
         try {
             Desktop_ localDesktopBase = this.parent.desktop;
             Exception localException = this.error;
-            Desktop_.access$200(localDesktopBase, localException);
+            localDesktopBase.superShowError(localException);
             return;
         } catch (RuntimeException exception) {
             Log.e("Desktop_", "A runtime exception was thrown while executing code in a runnable", exception);

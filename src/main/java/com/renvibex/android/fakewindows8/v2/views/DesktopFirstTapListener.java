@@ -11,7 +11,7 @@ final class DesktopFirstTapListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.desktop.openSettings();
+        this.desktop.btnSettings();
     }
 
     final Desktop_ desktop;

@@ -3,7 +3,7 @@ package com.renvibex.android.fakewindows8.v2.views;
 import android.view.View;
 
 /**
- * Click handler that calls Desktop_.exitWithFade; the view argument is ignored.
+ * Click handler that calls Desktop_.btnHome; the view argument is ignored.
  */
 final class DesktopFourthTapListener implements View.OnClickListener {
     DesktopFourthTapListener(Desktop_ base) {
@@ -11,7 +11,7 @@ final class DesktopFourthTapListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.desktop.exitWithFade();
+        this.desktop.btnHome();
     }
 
     final Desktop_ desktop;

@@ -10,7 +10,7 @@ final class DesktopRefreshRunnable implements Runnable {
     public final void run() {
         try {
             Desktop_ localDesktop = this.desktop;
-            Desktop_.access$100(localDesktop);
+            localDesktop.superUpdateClock();
             return;
         } catch (RuntimeException exception) {
             Log.e("Desktop_", "A runtime exception was thrown while executing code in a runnable", exception);

@@ -3,7 +3,7 @@ package com.renvibex.android.fakewindows8.v2.views;
 import android.view.View;
 
 /**
- * Click handler delegating to Desktop_.shareApp; the clicked view is not used.
+ * Click handler delegating to Desktop_.btnShare; the clicked view is not used.
  */
 final class DesktopSecondTapListener implements View.OnClickListener {
     DesktopSecondTapListener(Desktop_ base) {
@@ -11,7 +11,7 @@ final class DesktopSecondTapListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.desktop.shareApp();
+        this.desktop.btnShare();
     }
 
     final Desktop_ desktop;

@@ -3,7 +3,7 @@ package com.renvibex.android.fakewindows8.v2.views;
 import android.view.View;
 
 /**
- * Click handler delegating to Desktop_.openHome for any view it is attached to.
+ * Click handler delegating to Desktop_.btnSearch for any view it is attached to.
  */
 final class DesktopThirdTapListener implements View.OnClickListener {
     DesktopThirdTapListener(Desktop_ base) {
@@ -11,7 +11,7 @@ final class DesktopThirdTapListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.desktop.openHome();
+        this.desktop.btnSearch();
     }
 
     final Desktop_ desktop;

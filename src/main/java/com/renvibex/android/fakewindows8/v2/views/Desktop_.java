@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.googlecode.androidannotations.api.SdkVersionHelper;
 import com.renvibex.android.fakewindows8.v2.R;
 
 public final class Desktop_
@@ -104,7 +105,7 @@ public final class Desktop_
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first Back event (repeat count 0) calls onBackPressed. The event still goes on
         // to super.onKeyDown.
-        if (com.a.a.a.b.a() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
         	onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -116,26 +117,21 @@ public final class Desktop_
      */
     @Override
     public final void updateClock() {
-        handler_.post(new Runnable() {
-
-            @Override
-            public final void run() {
-                Desktop_.super.updateClock();
-            }
-
-        });
+        handler_.post(new DesktopRefreshRunnable(this));
     }
 
     @Override
     public final void showError(final Exception e) {
-        handler_.post(new Runnable() {
+        handler_.post(new DesktopErrorPoster(this, e));
+    }
 
-            @Override
-            public final void run() {
-                Desktop_.super.showError(e);
-            }
+    /* the following two run the Desktop implementation, bypassing the overrides above */
+    void superUpdateClock() {
+        super.updateClock();
+    }
 
-        });
+    void superShowError(Exception e) {
+        super.showError(e);
     }
 
 }

@@ -143,7 +143,7 @@ public class Games extends CommonActivity
 	
 	public final void btnSearch()
 	{
-		TileLauncher.startSearch2(activity);
+		TileLauncher.startSearch(activity);
 	}
 	
 	public final void btnHome()
@@ -170,7 +170,7 @@ public class Games extends CommonActivity
     public void showError(final Exception e)
     {
             super.showError(e);
-            ErrorReporter.b().a(e);
+            ErrorReporter.getInstance().handleException(e);
     }
     
     @Override

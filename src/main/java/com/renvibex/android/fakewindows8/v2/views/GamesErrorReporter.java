@@ -4,7 +4,7 @@ import android.util.Log;
 
 /**
  * Second stage of error delivery, posted by GamesErrorPoster; it gets the Games_ from the poster
- * and passes the stored exception to access$200.
+ * and passes the stored exception to superShowError.
  */
 final class GamesErrorReporter implements Runnable {
     GamesErrorReporter(GamesErrorPoster poster, Exception exception) {
@@ -16,7 +16,7 @@ final class GamesErrorReporter implements Runnable {
         try {
             Games_ game = this.parent.game;
             Exception err = this.error;
-            Games_.access$200(game, err);
+            game.superShowError(err);
             return;
         } catch (RuntimeException exception) {
             Log.e("Games_", "A runtime exception was thrown while executing code in a runnable", exception);

@@ -3,7 +3,7 @@ package com.renvibex.android.fakewindows8.v2.views;
 import android.view.View;
 
 /**
- * Click handler delegating to Games_.shareApp; the clicked view is ignored.
+ * Click handler delegating to Games_.btnShare; the clicked view is ignored.
  */
 final class GamesFirstTapListener implements View.OnClickListener {
     GamesFirstTapListener(Games_ base) {
@@ -11,7 +11,7 @@ final class GamesFirstTapListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.game.shareApp();
+        this.game.btnShare();
     }
 
     final Games_ game;

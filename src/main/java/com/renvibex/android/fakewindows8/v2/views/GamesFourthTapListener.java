@@ -3,7 +3,7 @@ package com.renvibex.android.fakewindows8.v2.views;
 import android.view.View;
 
 /**
- * Click handler that calls Games_.exitWithFade; the view argument is ignored.
+ * Click handler that calls Games_.btnHome; the view argument is ignored.
  */
 final class GamesFourthTapListener implements View.OnClickListener {
     GamesFourthTapListener(Games_ base) {
@@ -11,7 +11,7 @@ final class GamesFourthTapListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.game.exitWithFade();
+        this.game.btnHome();
     }
 
     final Games_ game;

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.renvibex.android.fakewindows8.v2.apps.AppEntry;
 
 /**
- * Passes the index and AppEntry fixed at construction to Games_.access$100; both are final, so
+ * Passes the index and AppEntry fixed at construction to Games_.superAddTile; both are final, so
  * every run uses that same pair.
  */
 final class GamesIndexedRunnable implements Runnable {
@@ -20,7 +20,7 @@ final class GamesIndexedRunnable implements Runnable {
             Games_ localGamesBase = this.game;
             int i = this.index;
             AppEntry appEntry = this.item;
-            Games_.access$100(localGamesBase, i, appEntry);
+            localGamesBase.superAddTile(i, appEntry);
             return;
         } catch (RuntimeException exception) {
             Log.e("Games_", "A runtime exception was thrown while executing code in a runnable", exception);

@@ -10,7 +10,7 @@ final class GamesRefreshRunnable implements Runnable {
     public final void run() {
         try {
             Games_ localGamesBase = this.game;
-            Games_.access$300(localGamesBase);
+            localGamesBase.superLoadApps();
             return;
         } catch (RuntimeException exception) {
             Log.e("Games_", "A runtime exception was thrown while executing code in a runnable", exception);

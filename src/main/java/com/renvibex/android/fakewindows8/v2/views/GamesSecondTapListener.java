@@ -3,7 +3,7 @@ package com.renvibex.android.fakewindows8.v2.views;
 import android.view.View;
 
 /**
- * Click handler calling Games_.openHome for whichever view it is attached to.
+ * Click handler calling Games_.btnSearch for whichever view it is attached to.
  */
 final class GamesSecondTapListener implements View.OnClickListener {
     GamesSecondTapListener(Games_ base) {
@@ -11,7 +11,7 @@ final class GamesSecondTapListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.game.openHome();
+        this.game.btnSearch();
     }
 
     final Games_ game;

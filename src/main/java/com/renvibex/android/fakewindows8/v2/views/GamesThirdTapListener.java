@@ -11,7 +11,7 @@ final class GamesThirdTapListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.game.openSettings();
+        this.game.btnSettings();
     }
 
     final Games_ game;

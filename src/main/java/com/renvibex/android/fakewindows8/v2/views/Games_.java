@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TableRow;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
 import com.renvibex.android.fakewindows8.v2.R;
 import com.renvibex.android.fakewindows8.v2.apps.AppEntry;
 
@@ -79,7 +81,7 @@ public final class Games_
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (com.a.a.a.b.a() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
         	onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -91,14 +93,7 @@ public final class Games_
      */
     @Override
     public final void addTile(final int i, final AppEntry appEntry) {
-        handler_.post(new Runnable() {
-
-            @Override
-            public final void run() {
-                Games_.super.addTile(i, appEntry);
-            }
-
-        });
+        handler_.post(new GamesIndexedRunnable(this, i, appEntry));
     }
 
     /**
@@ -106,29 +101,25 @@ public final class Games_
      */
     @Override
     public final void showError(final Exception e) {
-        handler_.post(new Runnable() {
-
-            @Override
-            public final void run() {
-                Games_.super.showError(e);
-            }
-
-        });
+        handler_.post(new GamesErrorPoster(this, e));
     }
 
     @Override
     public final void loadApps() {
-        com.a.a.a.a.a(new Runnable() {
+        BackgroundExecutor.execute(new GamesRefreshRunnable(this));
+    }
 
-            @Override
-            public final void run() {
-                try {
-                    Games_.super.loadApps();
-                } catch (RuntimeException e) {
-                }
-            }
+    /* the following three run the Games implementation, bypassing the overrides above */
+    void superAddTile(int i, AppEntry appEntry) {
+        super.addTile(i, appEntry);
+    }
 
-        });
+    void superShowError(Exception e) {
+        super.showError(e);
+    }
+
+    void superLoadApps() {
+        super.loadApps();
     }
 
 }

@@ -109,7 +109,7 @@ public class Kids extends CommonActivity
 	
 	public final void btnSearch()
 	{
-		TileLauncher.startSearch2(activity);
+		TileLauncher.startSearch(activity);
 	}
 	
 	public final void btnHome()
@@ -135,7 +135,7 @@ public class Kids extends CommonActivity
     public void showError(final Exception e)
     {
             super.showError(e);
-            ErrorReporter.b().a(e);
+            ErrorReporter.getInstance().handleException(e);
     }
     
     @Override

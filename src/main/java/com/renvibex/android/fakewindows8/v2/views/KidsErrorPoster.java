@@ -11,8 +11,8 @@ final class KidsErrorPoster implements Runnable {
     public final void run() {
         try {
             // Only forwards: the error is wrapped in a KidsErrorReporter and posted to
-            // game.handler rather than handled here.
-            this.game.handler.post(new KidsErrorReporter(this, this.error));
+            // game.handler_ rather than handled here.
+            this.game.handler_.post(new KidsErrorReporter(this, this.error));
             return;
         } catch (RuntimeException exception) {
             Log.e("Kids_", "A runtime exception was thrown while executing code in a runnable", exception);

@@ -4,7 +4,7 @@ import android.util.Log;
 
 /**
  * Posted by KidsErrorPoster, it reaches Kids_ through the poster's field and hands the saved
- * exception to Kids_.access$200.
+ * exception to Kids_.superShowError.
  */
 final class KidsErrorReporter implements Runnable {
     KidsErrorReporter(KidsErrorPoster poster, Exception exception) {
@@ -16,7 +16,7 @@ final class KidsErrorReporter implements Runnable {
         try {
             Kids_ game = this.parent.game;
             Exception err = this.error;
-            Kids_.access$200(game, err);
+            game.superShowError(err);
             return;
         } catch (RuntimeException exception) {
             Log.e("Kids_", "A runtime exception was thrown while executing code in a runnable", exception);

@@ -3,7 +3,7 @@ package com.renvibex.android.fakewindows8.v2.views;
 import android.view.View;
 
 /**
- * Click handler delegating to Kids_.openHome; the clicked view is not used.
+ * Click handler delegating to Kids_.btnSearch; the clicked view is not used.
  */
 final class KidsFirstTapListener implements View.OnClickListener {
     KidsFirstTapListener(Kids_ base) {
@@ -11,7 +11,7 @@ final class KidsFirstTapListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.game.openHome();
+        this.game.btnSearch();
     }
 
     final Kids_ game;

@@ -11,7 +11,7 @@ final class KidsFourthTapListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.game.openSettings();
+        this.game.btnSettings();
     }
 
     final Kids_ game;

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.renvibex.android.fakewindows8.v2.apps.AppEntry;
 
 /**
- * Freezes an index and AppEntry at construction and hands both to Kids_.access$100 when run;
+ * Freezes an index and AppEntry at construction and hands both to Kids_.superAddTile when run;
  * exceptions there are logged, not rethrown.
  */
 final class KidsIndexedRunnable implements Runnable {
@@ -20,7 +20,7 @@ final class KidsIndexedRunnable implements Runnable {
             Kids_ localKidsBase = this.game;
             int i = this.index;
             AppEntry appEntry = this.item;
-            Kids_.access$100(localKidsBase, i, appEntry);
+            localKidsBase.superAddTile(i, appEntry);
             return;
         } catch (RuntimeException exception) {
             Log.e("Kids_", "A runtime exception was thrown while executing code in a runnable", exception);

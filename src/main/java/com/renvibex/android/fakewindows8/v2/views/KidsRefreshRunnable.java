@@ -10,7 +10,7 @@ final class KidsRefreshRunnable implements Runnable {
     public final void run() {
         try {
             Kids_ localKidsBase = this.game;
-            Kids_.access$300(localKidsBase);
+            localKidsBase.superLoadApps();
             return;
         } catch (RuntimeException exception) {
             Log.e("Kids_", "A runtime exception was thrown while executing code in a runnable", exception);

@@ -3,7 +3,7 @@ package com.renvibex.android.fakewindows8.v2.views;
 import android.view.View;
 
 /**
- * Click handler calling Kids_.shareApp for whichever view it is attached to.
+ * Click handler calling Kids_.btnShare for whichever view it is attached to.
  */
 final class KidsSecondTapListener implements View.OnClickListener {
     KidsSecondTapListener(Kids_ base) {
@@ -11,7 +11,7 @@ final class KidsSecondTapListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.game.shareApp();
+        this.game.btnShare();
     }
 
     final Kids_ game;

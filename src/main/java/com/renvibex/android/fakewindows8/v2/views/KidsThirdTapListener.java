@@ -3,7 +3,7 @@ package com.renvibex.android.fakewindows8.v2.views;
 import android.view.View;
 
 /**
- * Click handler that calls Kids_.exitWithFade; the view argument is ignored.
+ * Click handler that calls Kids_.btnHome; the view argument is ignored.
  */
 final class KidsThirdTapListener implements View.OnClickListener {
     KidsThirdTapListener(Kids_ base) {
@@ -11,7 +11,7 @@ final class KidsThirdTapListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.game.exitWithFade();
+        this.game.btnHome();
     }
 
     final Kids_ game;

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TableRow;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
 import com.renvibex.android.fakewindows8.v2.R;
 import com.renvibex.android.fakewindows8.v2.apps.AppEntry;
 
@@ -81,7 +83,7 @@ public final class Kids_
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first Back event, with repeat count 0, calls onBackPressed. super.onKeyDown
         // still receives it.
-        if (com.a.a.a.b.a() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
         	onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -92,14 +94,7 @@ public final class Kids_
      */
     @Override
     public final void showError(final Exception e) {
-        handler_.post(new Runnable() {
-
-            @Override
-            public final void run() {
-                Kids_.super.showError(e);
-            }
-
-        });
+        handler_.post(new KidsErrorPoster(this, e));
     }
 
     /**
@@ -108,29 +103,25 @@ public final class Kids_
      */
     @Override
     public final void addTile(final int i, final AppEntry appEntry) {
-        handler_.post(new Runnable() {
-
-            @Override
-            public final void run() {
-                Kids_.super.addTile(i, appEntry);
-            }
-
-        });
+        handler_.post(new KidsIndexedRunnable(this, i, appEntry));
     }
 
     @Override
     public final void loadApps() {
-        com.a.a.a.a.a(new Runnable() {
+        BackgroundExecutor.execute(new KidsRefreshRunnable(this));
+    }
 
-            @Override
-            public final void run() {
-                try {
-                    Kids_.super.loadApps();
-                } catch (RuntimeException e) {
-                }
-            }
+    /* the following three run the Kids implementation, bypassing the overrides above */
+    void superAddTile(int i, AppEntry appEntry) {
+        super.addTile(i, appEntry);
+    }
 
-        });
+    void superShowError(Exception e) {
+        super.showError(e);
+    }
+
+    void superLoadApps() {
+        super.loadApps();
     }
 
 }

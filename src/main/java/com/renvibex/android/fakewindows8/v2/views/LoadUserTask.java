@@ -2,7 +2,7 @@ package com.renvibex.android.fakewindows8.v2.views;
 
 import android.os.AsyncTask;
 
-import com.renvibex.android.fakewindows8.v2.apps.AppLoader;
+import com.renvibex.android.fakewindows8.v2.apps.AppList;
 
  final class LoadUserTask extends AsyncTask {
     private LoadUserTask(Main main) {
@@ -15,7 +15,7 @@ import com.renvibex.android.fakewindows8.v2.apps.AppLoader;
     }
 
     protected final Object doInBackground(Object... objects) {
-        AppLoader.refreshInstalledApps(this.main.activity);
+        AppList.refreshInstalledApps(this.main.activity);
         return null;
     }
 

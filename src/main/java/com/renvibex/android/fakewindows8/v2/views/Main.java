@@ -18,7 +18,6 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.google.analytics.tracking.android.EasyTracker;
-import com.renvibex.android.fakewindows8.v2.AdminSettings;
 import com.renvibex.android.fakewindows8.v2.R;
 import com.renvibex.android.fakewindows8.v2.apps.AppEntry;
 import com.renvibex.android.fakewindows8.v2.apps.AppList;
@@ -143,7 +142,7 @@ public class Main extends CommonActivity {
 	    	}
 	    	
 	    	/* cargar nombre del administrador */
-	    	userNameView.setText(AdminSettings.getString(activity, "admin_name"));
+	    	userNameView.setText(PrefsHelper.getString2(activity, "admin_name"));
 	    	(new LoadUserTask(this, (byte) 0)).execute();
 	    	
 		}catch (Exception e){
@@ -181,7 +180,7 @@ public class Main extends CommonActivity {
 	}
 	
 	public final void openSearch(){
-		TileLauncher.startSearch2(activity);
+		TileLauncher.startSearch(activity);
 	}
 	
 	public final void openSettings(){
@@ -221,7 +220,7 @@ public class Main extends CommonActivity {
 	public final void editUserName(){
 		final EditText input = new EditText(this.activity);
 		/* cargar el valor guardado en caso de tenerlos */
-		input.setText(AdminSettings.getString(activity, "admin_name"));
+		input.setText(PrefsHelper.getString2(activity, "admin_name"));
 		Context context = this.activity;
 		String admin = this.getString(R.string.common_admin);
 		String save = this.getString(R.string.common_save);
@@ -248,7 +247,7 @@ public class Main extends CommonActivity {
 	}
 	
 	/**
-	 * Lists every installed app. A box is checked when AdminSettings has no true flag for that
+	 * Lists every installed app. A box is checked when PrefsHelper has no true flag for that
 	 * package name. labelsArray and checked follow the apps order index by index.
 	 */
 	public final void chooseTiles(){
@@ -258,7 +257,7 @@ public class Main extends CommonActivity {
 		List<Boolean> itemsChecked = new ArrayList<Boolean>();
 		for (AppEntry entry : apps){
 			labels.add(entry.label);
-			itemsChecked.add(!AdminSettings.getBoolean(context, entry.packageName));
+			itemsChecked.add(!PrefsHelper.getBoolean2(context, entry.packageName));
 		}
 		String[] labelsArray = labels.toArray(new String[0]);
 		boolean[] checked = new boolean[itemsChecked.size()];
@@ -291,7 +290,7 @@ public class Main extends CommonActivity {
 	public void showError(Exception ex){
 		// The base handling runs first, then ErrorReporter gets the same exception.
 		super.showError(ex);
-		ErrorReporter.b().a(ex);
+		ErrorReporter.getInstance().handleException(ex);
 	}
 	
 	@Override

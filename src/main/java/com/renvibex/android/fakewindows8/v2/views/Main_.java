@@ -13,6 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.googlecode.androidannotations.api.SdkVersionHelper;
 import com.renvibex.android.fakewindows8.v2.R;
 import com.renvibex.android.fakewindows8.v2.apps.AppEntry;
 
@@ -114,7 +116,7 @@ public final class Main_ extends Main {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first back press, not a key repeat, calls onBackPressed here. The event still
         // reaches super afterward.
-        if ((com.a.a.a.b.a() < 5)&&(((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)))) {
+        if ((SdkVersionHelper.getSdkInt() < 5)&&(((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)))) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -159,7 +161,7 @@ public final class Main_ extends Main {
     public final void loadTiles() {
         // TilesLoaderRunnable reaches Main.loadTiles through superLoadTiles, so this override is
         // not entered again.
-        com.a.a.a.a.a(new TilesLoaderRunnable(this));
+        BackgroundExecutor.execute(new TilesLoaderRunnable(this));
     }
 
 }
