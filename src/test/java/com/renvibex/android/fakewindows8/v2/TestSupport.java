@@ -44,6 +44,11 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs what is queued on the main looper: dialog buttons, posted tiles and toasts. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** True when a message was logged under tag. */
     public static boolean logged(String tag) {
         return !ShadowLog.getLogsForTag(tag).isEmpty();
