@@ -1,5 +1,6 @@
 package com.renvibex.android.fakewindows8.v2.views;
 
+import static com.renvibex.android.fakewindows8.v2.TestSupport.idle;
 import static com.renvibex.android.fakewindows8.v2.TestSupport.idleUntil;
 import static com.renvibex.android.fakewindows8.v2.TestSupport.installApp;
 import static org.junit.Assert.assertEquals;
@@ -8,14 +9,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
+import android.provider.Settings;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.renvibex.android.fakewindows8.v2.R;
+import com.renvibex.android.fakewindows8.v2.TestSupport;
 import com.renvibex.utils.b.PrefsHelper;
 
 import java.util.ArrayList;
@@ -27,6 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -94,5 +105,129 @@ public class HomeScreenTest {
         assertEquals("chess", chess.primaryTitleView.getText().toString());
         assertEquals(Color.parseColor("#A300AA"), chess.primaryColor);
         assertEquals("Ada", ((TextView) main.findViewById(R.id.txtUser)).getText().toString());
+    }
+
+    @Test
+    public void editsTheAdminNameWithTheKeyboardShownAndHidden() throws Exception {
+        PrefsHelper.putString(context, "admin_name", "Ada");
+        Main_ main = launch();
+        InputMethodManager keyboard = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+
+        main.findViewById(R.id.txtUser).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        EditText input = (EditText) ((LinearLayout) shadowOf(dialog).getView()).getChildAt(1);
+        assertEquals("Ada", input.getText().toString());
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+        input.setText("Grace");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Grace", PrefsHelper.getString2(context, "admin_name"));
+        assertEquals("Grace", main.userNameView.getText().toString());
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
+        assertFalse(dialog.isShowing());
+
+        main.findViewById(R.id.imgUser).performClick();
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) ((LinearLayout) shadowOf(dialog).getView()).getChildAt(1)).setText("Bob");
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        assertEquals("Grace", PrefsHelper.getString2(context, "admin_name"));
+    }
+
+    @Test
+    public void choosingTilesStoresTheHiddenFlagsForTheNextLoad() throws Exception {
+        Main_ main = launch();
+        main.findViewById(R.id.btnApps).performClick();
+        idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("notes", dialog.getListView().getAdapter().getItem(1).toString().toLowerCase());
+        assertTrue(dialog.getListView().isItemChecked(1));
+
+        shadowOf(dialog).clickOnItem(1);
+        assertTrue(PrefsHelper.getBoolean2(context, "com.example.notes"));
+        shadowOf(dialog).clickOnItem(1);
+        assertFalse(PrefsHelper.getBoolean2(context, "com.example.notes"));
+        shadowOf(dialog).clickOnItem(0);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(context.getString(R.string.toast_tile_chooser), ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isShowing());
+
+        assertEquals(List.of("0:com.example.notes", "1:com.example.radio", "2:" + context.getPackageName()),
+                installedTiles(launch()));
+    }
+
+    @Test
+    public void longPressOnAnAppTileShowsOrHidesIt() throws Exception {
+        Main_ main = launch();
+        tileOf(main, "com.example.notes").primaryIconView.performLongClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertTrue(PrefsHelper.getBoolean2(context, "com.example.notes"));
+        assertEquals(context.getString(R.string.toast_tile_chooser), ShadowToast.getTextOfLatestToast());
+
+        tileOf(main, "com.example.notes").primaryIconView.performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(PrefsHelper.getBoolean2(context, "com.example.notes"));
+
+        // A static tile is not an app tile: a long press opens nothing.
+        ShadowAlertDialog.reset();
+        ((Tile) main.firstRow.getChildAt(0)).primaryIconView.performLongClick();
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void searchSettingsAndShareButtons() throws Exception {
+        Main_ main = launch();
+        main.findViewById(R.id.btnSearch).performClick();
+        assertTrue(TestSupport.logged("SearchManager"));
+
+        main.findViewById(R.id.btnSettings).performClick();
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+
+        main.findViewById(R.id.btnShare).performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/jpeg", share.getType());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=" + context.getPackageName()));
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://media/"));
+    }
+
+    @Test
+    public void backRequestsAnAdAndFinishesUnlessAdsAreRemovedOrHidden() throws Exception {
+        Main_ main = launch();
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+        assertTrue(TestSupport.logged("AppBrain"));
+
+        ShadowLog.clear();
+        PrefsHelper.putBoolean(context, "billing_ads_removed", true);
+        main = launch();
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+        assertFalse(TestSupport.logged("AppBrain"));
+
+        PrefsHelper.putBoolean(context, "billing_ads_removed", false);
+        main = Robolectric.buildActivity(Main_.class, new Intent().putExtra("hide_ads", true)).setup().get();
+        assertTrue(PrefsHelper.getBoolean2(context, "billing_ads_removed"));
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void showErrorToastsAndReportsAndTheTrackerSeesStartAndStop() throws Exception {
+        org.robolectric.android.controller.ActivityController<Main_> controller =
+                Robolectric.buildActivity(Main_.class).setup();
+        assertTrue(ShadowLog.getLogsForTag("EasyTracker").get(0).msg.equals("activityStart Main_"));
+        controller.get().showError(new IllegalStateException("broken"));
+        idle();
+        assertEquals(context.getString(R.string.common_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowLog.getLogsForTag("ACRA").stream().anyMatch(l -> l.msg.startsWith("Writing crash report")));
+        controller.pause().stop();
+        assertEquals("activityStop Main_", ShadowLog.getLogsForTag("EasyTracker").get(1).msg);
     }
 }
