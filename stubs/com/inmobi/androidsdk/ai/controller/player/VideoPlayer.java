@@ -86,7 +86,8 @@ public class VideoPlayer extends View {
         setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    /** A hidden player lets its media go; showVideo expands it again. */
     public void hide() {
-        setVisibility(View.INVISIBLE);
+        state = PlayerState.RELEASED;
     }
 }
