@@ -3,7 +3,6 @@
 package org.taptwo.android.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.Adapter;
 import android.widget.FrameLayout;
@@ -17,10 +16,6 @@ public class ViewFlow extends FrameLayout {
 
     public ViewFlow(final Context context) {
         super(context);
-    }
-
-    public ViewFlow(final Context context, final AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setAdapter(final Adapter adapter) {

@@ -1,17 +1,11 @@
 package com.renvibex.android.fakewindows8.v2;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.renvibex.utils.b.PrefsHelper;
 
@@ -20,7 +14,6 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -40,25 +33,13 @@ public class StartApp {
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         for (String label : new String[] {"Notes", "Chess", "Radio"}) {
-            PackageInfo app = new PackageInfo();
-            app.packageName = "com.example." + label.toLowerCase();
-            app.applicationInfo = new ApplicationInfo();
-            app.applicationInfo.packageName = app.packageName;
-            app.applicationInfo.nonLocalizedLabel = label;
-            shadowOf(context.getPackageManager()).installPackage(app);
+            TestSupport.installApp("com.example." + label.toLowerCase(), label);
         }
         PrefsHelper.putString(context, "admin_name", "Administrator");
 
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(context.getPackageName());
-        ResolveInfo icon = context.getPackageManager().queryIntentActivities(launch, 0).get(0);
-        launch.setClassName(context, icon.activityInfo.name);
-        Activity home = Robolectric.buildActivity(
-                Class.forName(icon.activityInfo.name).asSubclass(Activity.class), launch).setup().get();
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Activity home = TestSupport.launchHome();
+        // The four app tiles (this app's own among them) end with the fourth in the first row.
+        TestSupport.idleUntil(() -> ((ViewGroup) home.findViewById(R.id.tbrFirtRow)).getChildCount() == 6);
 
         View screen = home.getWindow().getDecorView();
         int width = context.getResources().getDisplayMetrics().widthPixels;

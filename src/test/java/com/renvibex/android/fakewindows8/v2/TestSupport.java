@@ -2,6 +2,8 @@ package com.renvibex.android.fakewindows8.v2;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -11,6 +13,7 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
@@ -33,6 +36,17 @@ public final class TestSupport {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName),
                 launcher);
+    }
+
+    /** Starts the launcher activity of the manifest, as a tap on the launcher icon does. */
+    public static Activity launchHome() throws ClassNotFoundException {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(context.getPackageName());
+        ResolveInfo icon = context.getPackageManager().queryIntentActivities(intent, 0).get(0);
+        intent.setClassName(context, icon.activityInfo.name);
+        return Robolectric.buildActivity(
+                Class.forName(icon.activityInfo.name).asSubclass(Activity.class), intent).setup().get();
     }
 
     /** Runs the main looper until done holds, while the app's background threads go on. */

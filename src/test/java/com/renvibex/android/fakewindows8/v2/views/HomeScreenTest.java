@@ -8,12 +8,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.provider.Settings;
 import android.view.inputmethod.InputMethodManager;
@@ -51,15 +49,9 @@ public class HomeScreenTest {
         installApp("com.example.radio", "Radio");
     }
 
-    /** Starts the launcher activity of the manifest, as a tap on the launcher icon does. */
+    /** Opens the home screen from the launcher and waits for its app tiles. */
     static Main_ launch() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(context.getPackageName());
-        ResolveInfo icon = context.getPackageManager().queryIntentActivities(intent, 0).get(0);
-        Activity activity = Robolectric.buildActivity(
-                Class.forName(icon.activityInfo.name).asSubclass(Activity.class), intent).setup().get();
-        Main_ main = (Main_) activity;
+        Main_ main = (Main_) TestSupport.launchHome();
         idleUntil(() -> installedTiles(main).size() > 0);
         return main;
     }
