@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.util.AttributeSet;
 import android.view.View;
 
 public class CircleFlowIndicator extends View {
@@ -15,8 +16,8 @@ public class CircleFlowIndicator extends View {
     private int page;
     private int count;
 
-    public CircleFlowIndicator(final Context context) {
-        super(context);
+    public CircleFlowIndicator(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
     }
 
     void setPage(final int page, final int count) {

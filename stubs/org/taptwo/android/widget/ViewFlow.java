@@ -3,6 +3,7 @@
 package org.taptwo.android.widget;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.Adapter;
 import android.widget.FrameLayout;
@@ -14,8 +15,8 @@ public class ViewFlow extends FrameLayout {
     private int page;
     private float downX;
 
-    public ViewFlow(final Context context) {
-        super(context);
+    public ViewFlow(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public void setAdapter(final Adapter adapter) {

@@ -13,8 +13,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.MotionEvent;
-import android.view.View;
-import android.widget.Button;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -37,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.taptwo.android.widget.CircleFlowIndicator;
 import org.taptwo.android.widget.ViewFlow;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,17 +72,15 @@ public class CommonScreensTest {
         CommonSettingsInstructions.items.add(item);
     }
 
-    /** Sets the layout in code, as the caller of the screen does. */
+    /** Sets the screen's layout, as its caller does; without closeButton, the layout lacks it. */
     private static <T extends Activity> T open(Class<T> type, boolean withClose) {
         T activity = Robolectric.buildActivity(type).setup().get();
-        boolean pages = type == CommonSettingsInstructions_.class;
-        LinearLayout root = new LinearLayout(activity);
-        root.addView(pages ? new ViewFlow(activity) : new LinearLayout(activity));
-        root.addView(pages ? new CircleFlowIndicator(activity) : new LinearLayout(activity));
-        root.addView(new Button(activity));
-        root.getChildAt(0).setId(pages ? viewFlow : checkboxContainer);
-        root.getChildAt(1).setId(pages ? flowIndicator : container);
-        root.getChildAt(2).setId(withClose ? closeButton : View.NO_ID);
+        int layout = type == CommonSettingsInstructions_.class
+                ? R.layout.common_settings_instructions : R.layout.common_settings_thanks;
+        ViewGroup root = (ViewGroup) activity.getLayoutInflater().inflate(layout, null);
+        if (!withClose) {
+            root.removeView(root.findViewById(closeButton));
+        }
         activity.setContentView(root);
         return activity;
     }
@@ -166,13 +162,17 @@ public class CommonScreensTest {
     }
 
     @Test
-    public void showErrorPostsErrorToastToMainThread() throws Exception {
-        CommonActivity_ screen = Robolectric.buildActivity(CommonActivity_.class).setup().get();
-        Thread worker = new Thread(() -> screen.showError(new Exception("test")));
-        worker.start();
-        worker.join();
-        assertNull(ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(screen.getString(R.string.common_error), ShadowToast.getTextOfLatestToast());
+    public void showErrorOfEachScreenPostsErrorToastToMainThread() throws Exception {
+        for (Class<? extends CommonActivity> type : List.of(CommonActivity_.class, CommonSettings_.class,
+                CommonSettingsInstructions_.class, CommonSettingsThanks_.class)) {
+            CommonActivity screen = Robolectric.buildActivity(type).setup().get();
+            ShadowToast.reset();
+            Thread worker = new Thread(() -> screen.showError(new Exception("test")));
+            worker.start();
+            worker.join();
+            assertNull(ShadowToast.getTextOfLatestToast());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(screen.getString(R.string.common_error), ShadowToast.getTextOfLatestToast());
+        }
     }
 }

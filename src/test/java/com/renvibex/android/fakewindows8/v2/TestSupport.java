@@ -9,15 +9,21 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Installs apps on the test device and waits for the app's background work. */
+/** Installs apps on the test device, waits for the app's background work and saves pictures of screens. */
 public final class TestSupport {
 
     /** Installs a non-system app that the launcher can start. */
@@ -66,5 +72,22 @@ public final class TestSupport {
     /** True when a message was logged under tag. */
     public static boolean logged(String tag) {
         return !ShadowLog.getLogsForTag(tag).isEmpty();
+    }
+
+    /** Lays the activity's window out at the screen size and saves a picture of it as a PNG. */
+    public static String savePicture(Activity activity, String path) throws IOException {
+        View screen = activity.getWindow().getDecorView();
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        int height = activity.getResources().getDisplayMetrics().heightPixels;
+        screen.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, width, height);
+        Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(picture));
+        File file = new File(path);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
     }
 }
