@@ -91,6 +91,15 @@ public class CommonScreensTest {
         assertEquals(AnimIds.exitAnim, shadowOf(activity).getPendingTransitionExitAnimationResourceId());
     }
 
+    /** The close button finishes the screen; Back does too, on a layout without the button. */
+    private static void assertCloseButtonAndBackFinish(Activity screen) {
+        screen.findViewById(closeButton).performClick();
+        assertClosed(screen);
+        Activity other = open(screen.getClass(), false);
+        other.onBackPressed();
+        assertClosed(other);
+    }
+
     private static void assertPage(Activity screen, int title, int description, int image) {
         ViewFlow flow = screen.findViewById(viewFlow);
         assertEquals(1, flow.getChildCount());
@@ -120,11 +129,7 @@ public class CommonScreensTest {
         flow.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 0, 0));
         flow.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         assertPage(screen, R.string.change_log, R.string.app_name, R.drawable.app_mathforkids);
-        screen.findViewById(closeButton).performClick();
-        assertClosed(screen);
-        Activity other = open(CommonSettingsInstructions_.class, false); // binds without a closeButton too
-        other.onBackPressed();
-        assertClosed(other);
+        assertCloseButtonAndBackFinish(screen);
     }
 
     @Test
@@ -142,11 +147,7 @@ public class CommonScreensTest {
         assertEquals(R.drawable.common_icon_taser, shadowOf(icon).getCreatedFromResId());
         int width = screen.getResources().getDimensionPixelSize(DimenIds.iconWidth);
         assertEquals(new Rect(0, 0, width, width), icon.getBounds()); // both dimens are 48dp
-        screen.findViewById(closeButton).performClick();
-        assertClosed(screen);
-        Activity other = open(CommonSettingsThanks_.class, false); // binds without a closeButton too
-        other.onBackPressed();
-        assertClosed(other);
+        assertCloseButtonAndBackFinish(screen);
     }
 
     @Test
