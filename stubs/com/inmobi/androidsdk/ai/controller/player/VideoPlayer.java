@@ -18,6 +18,7 @@ public class VideoPlayer extends View {
     private final boolean fullscreen;
     private FrameLayout container;
     private PlayerState state = PlayerState.INIT;
+    private PlayerListener listener;
 
     public VideoPlayer(final Context context, final String pid, final String expandUrl,
             final JSController.Dimensions expandDimensions,
@@ -59,6 +60,11 @@ public class VideoPlayer extends View {
         this.container = container;
     }
 
+    /** Told when the player is released. */
+    public void setListener(final PlayerListener listener) {
+        this.listener = listener;
+    }
+
     public PlayerState getState() {
         return state;
     }
@@ -73,6 +79,9 @@ public class VideoPlayer extends View {
 
     public void release() {
         state = PlayerState.RELEASED;
+        if (listener != null) {
+            listener.onPlayerReleased(this);
+        }
     }
 
     /** Nothing is played, so the volume and the position are not kept. */

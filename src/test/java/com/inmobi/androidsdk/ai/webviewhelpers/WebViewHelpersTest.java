@@ -9,11 +9,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.Message;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -27,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSensor;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h600dp-mdpi")
@@ -36,13 +42,19 @@ public class WebViewHelpersTest {
 
     private Activity activity;
     private IMWebView web;
+    private SensorManager sensors;
+    private Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
     private FrameLayout videoDisplay;
     private RelativeLayout adContainer;
 
+    /** Opens the web view in an activity, as the SDK does, on a device with an accelerometer. */
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(accelerometer);
         web = new IMWebView(activity);
+        activity.setContentView(web);
         IMWebView.closeClicked = false;
     }
 
@@ -74,14 +86,30 @@ public class WebViewHelpersTest {
         return player;
     }
 
+    private View closeButton() {
+        return ((ViewGroup) web.expandedView.getChildAt(0)).getChildAt(1);
+    }
+
     @Test
-    public void expandMessageExpandsAndLateFinishIsDropped() {
+    public void expandShowsContainerThatBlocksTouchesAndCloseButtonPutsViewBack() {
+        ViewGroup content = activity.findViewById(android.R.id.content);
         send(1007, null);
         assertEquals(ViewState.EXPANDED, web.state);
         assertEquals(JS + "fireChangeEvent({ state: 'expanded' });", script());
+        assertSame(web.expandedView, content.findViewById(435));
+        assertEquals(438, ((View) web.getParent()).getId());
+        assertTrue(web.expandedView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0)));
+
+        closeButton().performClick();
+        idle();
+        assertTrue(IMWebView.closeClicked);
+        assertEquals(ViewState.DEFAULT, web.state);
+        assertSame(content, web.getParent());
+        assertNull(content.findViewById(435));
 
         web.setState(ViewState.DEFAULT);
-        send(1004, null);
+        web.handler.sendEmptyMessage(1004);
+        idle();
         assertEquals(ViewState.DEFAULT, web.state);
     }
 
@@ -196,29 +224,23 @@ public class WebViewHelpersTest {
         assertEquals(PlayerState.PAUSED, audio.getState());
         send(1022, null, "aplayerref", "other");
         assertEquals(PlayerState.PAUSED, audio.getState());
-        send(1022, null, "aplayerref", "ref");
-        assertEquals(PlayerState.RELEASED, audio.getState());
     }
 
-    private OrientationSensorListener attach(int shortSide, int longSide) {
-        videoDisplay = new FrameLayout(activity);
-        videoDisplay.setId(435);
-        adContainer = new RelativeLayout(activity);
-        adContainer.setId(438);
-        adContainer.addView(web);
-        videoDisplay.addView(adContainer);
-        activity.setContentView(videoDisplay);
+    private void expand(int shortSide, int longSide) {
+        send(1007, null);
+        videoDisplay = activity.findViewById(435);
+        adContainer = videoDisplay.findViewById(438);
         web.sizes.shortSide = shortSide;
         web.sizes.longSide = longSide;
         web.sizes.leftInset = 40;
         web.sizes.topInset = 20;
         web.sizes.rightInset = 10;
-        return new OrientationSensorListener(web);
     }
 
-    private void rotate(OrientationSensorListener listener, int rotation) {
+    private void rotate(int rotation) {
         shadowOf(web.display).setRotation(rotation);
-        listener.onSensorChanged(null);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setValues(new float[] {0, 9.8f, 0}).build());
     }
 
     private void assertLayout(int left, int top, int width, int height) {
@@ -230,13 +252,13 @@ public class WebViewHelpersTest {
 
     @Test
     public void rotationResizesAndPadsContainerThenFiresChange() {
-        OrientationSensorListener listener = attach(300, 500);
+        expand(300, 500);
         JSController.Dimensions dims = new JSController.Dimensions();
         dims.x = 5;
         dims.y = 7;
         web.fullscreenVideo = player("v", dims);
-        web.previousOrientation = 1;
-        rotate(listener, 0);
+        rotate(1);
+        rotate(0);
 
         assertLayout(40, 20, 300, 500);
         assertEquals(300, web.getLayoutParams().width);
@@ -247,42 +269,35 @@ public class WebViewHelpersTest {
 
     @Test
     public void overflowShrinksPaddingBeforeSize() {
-        OrientationSensorListener listener = attach(380, 500);
-        web.previousOrientation = 1;
-        rotate(listener, 0);
+        expand(380, 500);
+        rotate(1);
+        rotate(0);
         // Screen 400 wide: 40 + 380 overflows by 20, taken from the left padding.
         assertLayout(20, 20, 380, 500);
-        rotate(listener, 1);
+        rotate(1);
         // Screen 400 high less rightInset 10: 20 + 380 overflows by 10, taken from the top padding.
         assertLayout(40, 10, 500, 380);
     }
 
     @Test
     public void firstReadingRepeatLockAndTabletShift() {
-        OrientationSensorListener listener = attach(300, 500);
-        rotate(listener, 1);
-        assertNull(script());
+        expand(300, 500);
+        String expanded = script();
+        rotate(1);
+        assertEquals(expanded, script());
         assertEquals(0, videoDisplay.getPaddingLeft());
-        rotate(listener, 1);
-        assertNull(script());
+        rotate(1);
+        assertEquals(expanded, script());
 
         web.isTablet = true;
-        rotate(listener, 3);
+        rotate(3);
         assertLayout(40, 20, 300, 500);
         assertEquals(JS + "fireChangeEvent({ orientation: 0 });", script());
 
         web.orientationLocked = true;
-        rotate(listener, 0);
+        rotate(0);
         assertLayout(40, 20, 300, 500);
         assertEquals(JS + "fireChangeEvent({ orientation: 1 });", script());
-    }
-
-    @Test
-    public void closeClickClosesTheAd() {
-        new CloseClickListener(web).onClick(null);
-        idle();
-        assertTrue(IMWebView.closeClicked);
-        assertEquals(ViewState.HIDDEN, web.state);
     }
 
     @Test
@@ -307,12 +322,14 @@ public class WebViewHelpersTest {
     }
 
     @Test
-    public void removalListenersDetachTheRightView() {
+    public void releasedOrRemovedPlayerIsDetached() {
         FrameLayout parent = new FrameLayout(activity);
         VideoPlayer audio = player("a", null);
         parent.addView(audio.getView());
         parent.addView(audio);
-        new AudioRemovalListener(web, new JSController.PlayerProperties(true)).onPlayerReleased(audio);
+        audio.setListener(new AudioRemovalListener(web, new JSController.PlayerProperties(true)));
+        web.audioPlayers.put("ref", audio);
+        send(1022, null, "aplayerref", "ref");
         assertNull(audio.getView().getParent());
         assertSame(parent, audio.getParent());
         new AudioRemovalListener(web, new JSController.PlayerProperties(false)).onPlayerRemoved(audio);
@@ -323,7 +340,8 @@ public class WebViewHelpersTest {
         parent.addView(box);
         web.fullscreenVideo = player("other", null);
         VideoRemovalListener listener = new VideoRemovalListener(web);
-        listener.onPlayerReleased(video);
+        video.setListener(listener);
+        send(1018, video);
         assertNull(box.getParent());
         assertNull(video.getView());
         assertNotNull(web.fullscreenVideo);
@@ -334,10 +352,7 @@ public class WebViewHelpersTest {
     }
 
     @Test
-    public void touchesAreSwallowedAndAlertsOnlyLogged() {
-        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0);
-        assertTrue(new TouchBlockListener(web).onTouch(web, down));
-
+    public void alertsAreOnlyLogged() {
         assertFalse(shadowOf(web).getWebChromeClient().onJsAlert(web, "about:blank", "hi", null));
         assertTrue(ShadowLog.getLogsForTag("ExampleAdsAndroidSDK_3.5.4").stream()
                 .anyMatch(log -> log.msg.equals("IMWebView-> onJsAlert, hi")));
