@@ -3,11 +3,7 @@ package com.inmobi.androidsdk.ai.webviewhelpers;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.os.Looper;
-import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
 
 /**
  * The README's example of the ad SDK web view's helpers. It does the SDK's remaining part: opens
@@ -38,11 +32,7 @@ public class WebViewExample {
     private String lastScript;
 
     private void send(String what, int command, VideoPlayer player, String... keyValues) {
-        Message msg = web.handler.obtainMessage(command, player);
-        for (int i = 0; i < keyValues.length; i += 2) {
-            msg.getData().putString(keyValues[i], keyValues[i + 1]);
-        }
-        web.handler.sendMessage(msg);
+        WebViewSupport.send(web, command, player, keyValues);
         report(what + " (" + command + ")");
     }
 
@@ -80,19 +70,13 @@ public class WebViewExample {
     @Test
     public void run() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
-        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        shadowOf(sensors).addSensor(accelerometer);
-        web = new IMWebView(activity);
-        activity.setContentView(web);
+        web = WebViewSupport.open(activity);
         send("Loaded", 1011, null);
 
         send("Expand", 1007, null);
         View adContainer = activity.findViewById(438);
         for (int rotation : new int[] {0, 1}) {
-            shadowOf(web.display).setRotation(rotation);
-            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                    .setSensor(accelerometer).setValues(new float[] {0, 9.8f, 0}).build());
+            WebViewSupport.rotate(web, rotation);
             report("Rotation " + rotation + ", ad container " + adContainer.getLayoutParams().width + "x"
                     + adContainer.getLayoutParams().height);
         }

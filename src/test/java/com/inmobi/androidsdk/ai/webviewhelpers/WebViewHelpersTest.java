@@ -9,11 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.os.Looper;
-import android.os.Message;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,9 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowSensor;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h600dp-mdpi")
@@ -42,8 +36,6 @@ public class WebViewHelpersTest {
 
     private Activity activity;
     private IMWebView web;
-    private SensorManager sensors;
-    private Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
     private FrameLayout videoDisplay;
     private RelativeLayout adContainer;
 
@@ -51,20 +43,12 @@ public class WebViewHelpersTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
-        shadowOf(sensors).addSensor(accelerometer);
-        web = new IMWebView(activity);
-        activity.setContentView(web);
+        web = WebViewSupport.open(activity);
         IMWebView.closeClicked = false;
     }
 
     private void send(int what, Object obj, String... keyValues) {
-        Message msg = web.handler.obtainMessage(what, obj);
-        for (int i = 0; i < keyValues.length; i += 2) {
-            msg.getData().putString(keyValues[i], keyValues[i + 1]);
-        }
-        web.handler.sendMessage(msg);
-        idle();
+        WebViewSupport.send(web, what, obj, keyValues);
     }
 
     private static void idle() {
@@ -238,9 +222,7 @@ public class WebViewHelpersTest {
     }
 
     private void rotate(int rotation) {
-        shadowOf(web.display).setRotation(rotation);
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(accelerometer).setValues(new float[] {0, 9.8f, 0}).build());
+        WebViewSupport.rotate(web, rotation);
     }
 
     private void assertLayout(int left, int top, int width, int height) {
