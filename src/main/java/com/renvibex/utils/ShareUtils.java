@@ -26,7 +26,8 @@ public final class ShareUtils {
         
         v.getDrawingCache().compress(Bitmap.CompressFormat.JPEG, 100, new ByteArrayOutputStream());
 
-        // Returns the new content URI as a string; title also becomes the image title.
+        // Returns the new content URI as a string, or null when the media store refuses the
+        // image; title also becomes the image title.
         final String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), b, title, null);
 
         final Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -40,7 +41,9 @@ public final class ShareUtils {
         // Html.fromHtml turns the markup into plain text, so EXTRA_TEXT carries no tags.
         shareIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(message.toString()).toString());
 
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+        if (path != null) {
+            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+        }
         context.startActivity(Intent.createChooser(shareIntent, "Send Image To:"));
     }
 }

@@ -2,6 +2,7 @@ package com.renvibex.utils.views;
 
 import static com.renvibex.utils.RateViewIds.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -114,7 +116,10 @@ public class CommonScreensTest {
     public void settingsBackCancelsAndFinishesWithTransition() {
         CommonSettings_ settings = Robolectric.buildActivity(CommonSettings_.class).setup().get();
         settings.setResult(Activity.RESULT_OK);
-        settings.onBackPressed();
+        // Back acts once, on key up, as the platform handles it.
+        settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(settings.isFinishing());
+        settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals(Activity.RESULT_CANCELED, shadowOf(settings).getResultCode());
         assertClosed(settings);
     }

@@ -127,6 +127,8 @@ final class OrientationSensorListener implements SensorEventListener {
 
                             if (null != closeContainerFrame) {
                                 videoDisplay = (FrameLayout) closeContainerFrame.findViewById(435);
+                            }
+                            if (null != videoDisplay) {
                                 adContainer = (RelativeLayout) videoDisplay.findViewById(438);
                             }
 

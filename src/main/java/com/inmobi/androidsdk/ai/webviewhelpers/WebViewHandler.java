@@ -97,6 +97,7 @@ final class WebViewHandler extends Handler {
             case 1003:
                 owner.executeScript("window.mraidview.fireChangeEvent({ state: 'default' });");
                 owner.setVisibility(View.VISIBLE);
+                owner.setState(ViewState.DEFAULT);
                 break;
             case 1009: {
                 // A missing "message" or "action" key yields the text null inside the JS string

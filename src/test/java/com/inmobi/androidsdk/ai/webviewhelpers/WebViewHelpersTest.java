@@ -127,9 +127,10 @@ public class WebViewHelpersTest {
 
     @Test
     public void viewCommandsReachTheWebView() {
-        web.setVisibility(View.INVISIBLE);
+        send(1002, null);
         send(1003, null);
         assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(ViewState.DEFAULT, web.state);
         assertEquals(JS + "fireChangeEvent({ state: 'default' });", script());
 
         send(1011, null);
@@ -259,6 +260,13 @@ public class WebViewHelpersTest {
         rotate(1);
         // Screen 400 high less rightInset 10: 20 + 380 overflows by 10, taken from the top padding.
         assertLayout(40, 10, 500, 380);
+    }
+
+    @Test
+    public void rotationWithoutExpandedContainerFiresChange() {
+        rotate(1);
+        rotate(0);
+        assertEquals(JS + "fireChangeEvent({ orientation: 0 });", script());
     }
 
     @Test

@@ -45,8 +45,7 @@ public class Desktop extends CommonActivity
     // Clock stuff
     Thread clockThread = null;
     /**
-     * Desktop_ sets and starts these when its content view is set. The task's loop has no exit
-     * condition.
+     * Desktop_ sets and starts these when its content view is set; an interrupt ends the task.
      */
     Runnable clockTask = null;
 	

@@ -27,7 +27,7 @@ public final class Desktop_
 
     /**
      * Binds views and listeners, then starts a new clock thread. Every setContentView overload
-     * runs this, so each call binds again and starts another thread.
+     * runs this, so each call binds again, stops the previous thread and starts another.
      */
     private void onSetContentView() {
         layBackground = ((RelativeLayout) findViewById(R.id.layBackground));
@@ -54,8 +54,7 @@ public final class Desktop_
 
                 @Override
                 public void run() {
-                    // There is no exit condition. An interrupt is passed to showError, and the
-                    // loop updates again at once without sleeping.
+                    // An interrupt ends the thread: a new layout or onDestroy sends it.
                     while (true) {
                         updateClock();
 
@@ -63,18 +62,27 @@ public final class Desktop_
                             // Sleep for a minute (60 seconds)
                             Thread.sleep(1000 * 60);
                         } catch (InterruptedException e) {
-                            showError(e);
+                            return;
                         }
                     }
                 }
 
             };
 
+            if (clockThread != null) {
+                clockThread.interrupt();
+            }
             clockThread = new Thread(clockTask);
             clockThread.start();
         } catch (Exception e) {
             showError(e);
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        clockThread.interrupt();
+        super.onDestroy();
     }
 
     @Override

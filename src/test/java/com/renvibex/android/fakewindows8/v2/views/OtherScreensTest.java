@@ -72,10 +72,19 @@ public class OtherScreensTest {
 
     @Test
     public void desktopShowsTheClock() throws Exception {
-        Desktop_ desktop = Robolectric.buildActivity(Desktop_.class).setup().get();
+        ActivityController<Desktop_> controller = Robolectric.buildActivity(Desktop_.class).setup();
+        Desktop_ desktop = controller.get();
         TextView clock = desktop.findViewById(R.id.txtDateTime);
         idleUntil(() -> clock.getText().length() > 0);
         assertTrue(clock.getText().toString(), clock.getText().toString().matches("(0[1-9]|1[0-2]):[0-5][0-9] (AM|PM)"));
+        // One clock thread at a time: a new layout stops the old one, and so does closing the screen.
+        Thread first = desktop.clockThread;
+        desktop.setContentView(R.layout.desktop);
+        first.join(1000);
+        assertFalse(first.isAlive());
+        controller.pause().stop().destroy();
+        desktop.clockThread.join(1000);
+        assertFalse(desktop.clockThread.isAlive());
         checkScreen(Desktop_.class);
     }
 
