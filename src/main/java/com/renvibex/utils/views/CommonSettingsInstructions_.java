@@ -1,11 +1,14 @@
 package com.renvibex.utils.views;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 
 import com.renvibex.utils.RateViewIds;
@@ -26,9 +29,9 @@ public final class CommonSettingsInstructions_ extends CommonSettingsInstruction
     public final void onCreate(Bundle bundle) {
         // Window features and flags must be set before super.onCreate and before any content is
         // set.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The flag value equals the mask, so only that bit is changed.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(bundle);
     }
 
@@ -70,7 +73,7 @@ public final class CommonSettingsInstructions_ extends CommonSettingsInstruction
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Acts only below SDK 5 and on the first key-down, not on repeats; the event still
         // goes to super in every case.
-        if (SdkVersionHelper.getSdkInt() < 5 && (keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && (keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -2,6 +2,7 @@ package com.renvibex.utils.views;
 
 import android.graphics.drawable.Drawable;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -42,7 +43,7 @@ public class CommonSettingsThanks extends CommonActivity {
                 checkBox.setTextSize(25f);
                 checkBox.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 checkBox.setCompoundDrawablePadding(20);
-                checkBox.setGravity(16);
+                checkBox.setGravity(Gravity.CENTER_VERTICAL);
                 checkBox.setButtonDrawable(getResources().getDrawable(DrawableIds.checkboxButton));
                 // An item left at image id 0 throws here, and the loop stops.
                 final Drawable img = getResources().getDrawable(item.getImageResId());

@@ -1,5 +1,6 @@
 package com.renvibex.utils.views;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -63,7 +64,7 @@ public final class CommonSettingsThanks_ extends CommonSettingsThanks {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Acts only below SDK 5 and on the first key-down, not on repeats; the event still
         // goes to super in every case.
-        if (SdkVersionHelper.getSdkInt() < 5 && (keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && (keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -32,7 +32,7 @@ final class OrientationSensorListener implements SensorEventListener {
     @Override
     public void onSensorChanged(final SensorEvent event) {
         // getRotation requires API level 8; older devices fall back to getOrientation.
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             owner.orientation = owner.display.getRotation();
         } else {
             owner.orientation = owner.display.getOrientation();

@@ -1,10 +1,13 @@
 package com.renvibex.android.fakewindows8.v2.views;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TableRow;
 
@@ -20,8 +23,8 @@ public final class Kids_
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before content is set.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.kids);
     }
@@ -83,7 +86,7 @@ public final class Kids_
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first Back event, with repeat count 0, calls onBackPressed. super.onKeyDown
         // still receives it.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
         	onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

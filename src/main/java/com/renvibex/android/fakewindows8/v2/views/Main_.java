@@ -1,6 +1,7 @@
 package com.renvibex.android.fakewindows8.v2.views;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -116,7 +117,7 @@ public final class Main_ extends Main {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first back press, not a key repeat, calls onBackPressed here. The event still
         // reaches super afterward.
-        if ((SdkVersionHelper.getSdkInt() < 5)&&(((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)))) {
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR)&&(((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)))) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
