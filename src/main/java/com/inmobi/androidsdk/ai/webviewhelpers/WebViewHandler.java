@@ -152,7 +152,7 @@ final class WebViewHandler extends Handler {
             case 1021: {
                 // Audio players are looked up by the "aplayerref" key, and an unknown reference is
                 // silently ignored.
-                final VideoPlayer audioPlayer = (VideoPlayer) owner.audioPlayers.get(bundle.getString("aplayerref"));
+                final VideoPlayer audioPlayer = owner.audioPlayers.get(bundle.getString("aplayerref"));
                 if (null != audioPlayer) {
                     audioPlayer.play();
                 }
@@ -160,21 +160,21 @@ final class WebViewHandler extends Handler {
             }
             //pause audio
             case 1012: {
-                final VideoPlayer audioPlayer1 = (VideoPlayer) owner.audioPlayers.get(bundle.getString("aplayerref"));
+                final VideoPlayer audioPlayer1 = owner.audioPlayers.get(bundle.getString("aplayerref"));
                 if (null != audioPlayer1) {
                     audioPlayer1.pause();
                 }
                 break;
             }
             case 1022: {
-                final VideoPlayer audioPlayer2 = (VideoPlayer) owner.audioPlayers.get(bundle.getString("aplayerref"));
+                final VideoPlayer audioPlayer2 = owner.audioPlayers.get(bundle.getString("aplayerref"));
                 if (null != audioPlayer2) {
                     audioPlayer2.release();
                 }
                 break;
             }
             case 1023: {
-                final VideoPlayer audioPlayer3 = (VideoPlayer) owner.audioPlayers.get(bundle.getString("aplayerref"));
+                final VideoPlayer audioPlayer3 = owner.audioPlayers.get(bundle.getString("aplayerref"));
                 if (null != audioPlayer3) {
                     audioPlayer3.setVolume(bundle.getInt("vol"));
                 }

@@ -15,9 +15,6 @@ import java.util.List;
  */
 public final class AppList extends ArrayList<AppEntry> {
 	private static AppList cache;
-	static {
-		cache = null;
-	}
 
 	public static AppList getInstalledApps(Context context) {
 		// The list is built once. Later calls return the same instance and ignore their context.

@@ -18,9 +18,9 @@ public final class AppToggleListener implements
 	public final void onClick(DialogInterface dialog, int which, boolean isChecked) {
 		// which indexes the cached list, so the dialog's items must come from that same list in
 		// the same order, with no refresh in between.
-		AppEntry e = (AppEntry) AppList.getInstalledApps(context).get(which);
+		AppEntry e = AppList.getInstalledApps(context).get(which);
 		// A checked item means the tile is shown.
-		PrefsHelper.putBoolean(context, e.packageName, Boolean.valueOf(!isChecked));
+		PrefsHelper.putBoolean(context, e.packageName, !isChecked);
 	}
 
 }

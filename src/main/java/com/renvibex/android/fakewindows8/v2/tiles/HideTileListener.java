@@ -22,7 +22,7 @@ final class HideTileListener implements DialogInterface.OnClickListener {
 	 * shows.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-		PrefsHelper.putBoolean(context, cleanedKey, Boolean.valueOf(true));
+		PrefsHelper.putBoolean(context, cleanedKey, true);
 		ToastUtils.showToast(context,
 				context.getString(R.string.toast_tile_chooser));
 	}

@@ -22,7 +22,7 @@ final class ShowTileListener implements DialogInterface.OnClickListener {
 	 * shows.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-		PrefsHelper.putBoolean(context, cleanedKey, Boolean.valueOf(false));
+		PrefsHelper.putBoolean(context, cleanedKey, false);
 		ToastUtils.showToast(context,
 				context.getString(R.string.toast_tile_chooser));
 	}

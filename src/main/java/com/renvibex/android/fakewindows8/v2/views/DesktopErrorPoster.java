@@ -13,10 +13,8 @@ final class DesktopErrorPoster implements Runnable {
             // Does not handle the error itself; it queues a reporter on desktop.handler_, which
             // runs it on that handler's thread.
             this.desktop.handler_.post(new DesktopErrorReporter(this, this.error));
-            return;
         } catch (RuntimeException exception) {
             Log.e("Desktop_", "A runtime exception was thrown while executing code in a runnable", exception);
-            return;
         }
     }
 

@@ -14,13 +14,9 @@ final class DesktopErrorReporter implements Runnable {
 
     public final void run() {
         try {
-            Desktop_ localDesktopBase = this.parent.desktop;
-            Exception localException = this.error;
-            localDesktopBase.superShowError(localException);
-            return;
+            this.parent.desktop.superShowError(this.error);
         } catch (RuntimeException exception) {
             Log.e("Desktop_", "A runtime exception was thrown while executing code in a runnable", exception);
-            return;
         }
     }
 

@@ -9,12 +9,9 @@ final class DesktopRefreshRunnable implements Runnable {
 
     public final void run() {
         try {
-            Desktop_ localDesktop = this.desktop;
-            localDesktop.superUpdateClock();
-            return;
+            this.desktop.superUpdateClock();
         } catch (RuntimeException exception) {
             Log.e("Desktop_", "A runtime exception was thrown while executing code in a runnable", exception);
-            return;
         }
     }
 

@@ -13,10 +13,8 @@ final class GamesErrorPoster implements Runnable {
             // Handles nothing itself: it wraps the error in a GamesErrorReporter and queues that
             // on game.handler_ for later execution.
             this.game.handler_.post(new GamesErrorReporter(this, this.error));
-            return;
         } catch (RuntimeException exception) {
             Log.e("Games_", "A runtime exception was thrown while executing code in a runnable", exception);
-            return;
         }
     }
 

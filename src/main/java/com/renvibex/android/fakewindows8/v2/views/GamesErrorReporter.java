@@ -14,13 +14,9 @@ final class GamesErrorReporter implements Runnable {
 
     public final void run() {
         try {
-            Games_ game = this.parent.game;
-            Exception err = this.error;
-            game.superShowError(err);
-            return;
+            this.parent.game.superShowError(this.error);
         } catch (RuntimeException exception) {
             Log.e("Games_", "A runtime exception was thrown while executing code in a runnable", exception);
-            return;
         }
     }
 

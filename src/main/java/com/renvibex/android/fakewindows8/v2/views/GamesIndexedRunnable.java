@@ -17,14 +17,9 @@ final class GamesIndexedRunnable implements Runnable {
 
     public final void run() {
         try {
-            Games_ localGamesBase = this.game;
-            int i = this.index;
-            AppEntry appEntry = this.item;
-            localGamesBase.superAddTile(i, appEntry);
-            return;
+            this.game.superAddTile(this.index, this.item);
         } catch (RuntimeException exception) {
             Log.e("Games_", "A runtime exception was thrown while executing code in a runnable", exception);
-            return;
         }
     }
 

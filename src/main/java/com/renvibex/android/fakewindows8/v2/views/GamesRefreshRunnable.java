@@ -9,12 +9,9 @@ final class GamesRefreshRunnable implements Runnable {
 
     public final void run() {
         try {
-            Games_ localGamesBase = this.game;
-            localGamesBase.superLoadApps();
-            return;
+            this.game.superLoadApps();
         } catch (RuntimeException exception) {
             Log.e("Games_", "A runtime exception was thrown while executing code in a runnable", exception);
-            return;
         }
     }
 

@@ -13,10 +13,8 @@ final class KidsErrorPoster implements Runnable {
             // Only forwards: the error is wrapped in a KidsErrorReporter and posted to
             // game.handler_ rather than handled here.
             this.game.handler_.post(new KidsErrorReporter(this, this.error));
-            return;
         } catch (RuntimeException exception) {
             Log.e("Kids_", "A runtime exception was thrown while executing code in a runnable", exception);
-            return;
         }
     }
 

@@ -17,14 +17,9 @@ final class KidsIndexedRunnable implements Runnable {
 
     public final void run() {
         try {
-            Kids_ localKidsBase = this.game;
-            int i = this.index;
-            AppEntry appEntry = this.item;
-            localKidsBase.superAddTile(i, appEntry);
-            return;
+            this.game.superAddTile(this.index, this.item);
         } catch (RuntimeException exception) {
             Log.e("Kids_", "A runtime exception was thrown while executing code in a runnable", exception);
-            return;
         }
     }
 

@@ -9,12 +9,9 @@ final class KidsRefreshRunnable implements Runnable {
 
     public final void run() {
         try {
-            Kids_ localKidsBase = this.game;
-            localKidsBase.superLoadApps();
-            return;
+            this.game.superLoadApps();
         } catch (RuntimeException exception) {
             Log.e("Kids_", "A runtime exception was thrown while executing code in a runnable", exception);
-            return;
         }
     }
 

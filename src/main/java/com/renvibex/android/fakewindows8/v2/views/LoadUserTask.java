@@ -5,13 +5,8 @@ import android.os.AsyncTask;
 import com.renvibex.android.fakewindows8.v2.apps.AppList;
 
  final class LoadUserTask extends AsyncTask {
-    private LoadUserTask(Main main) {
+    LoadUserTask(Main main) {
         this.main = main;
-    }
-
-    // Lets Main reach the private constructor.
-    LoadUserTask(Main main, byte unused) {
-        this(main);
     }
 
     protected final Object doInBackground(Object... objects) {

@@ -143,7 +143,7 @@ public class Main extends CommonActivity {
 	    	
 	    	/* cargar nombre del administrador */
 	    	userNameView.setText(PrefsHelper.getString2(activity, "admin_name"));
-	    	(new LoadUserTask(this, (byte) 0)).execute();
+	    	new LoadUserTask(this).execute();
 	    	
 		}catch (Exception e){
 			showError(e);
@@ -155,7 +155,7 @@ public class Main extends CommonActivity {
 	 * Main_ posts it through handler_.
 	 */
 	public void addTile(int rowIndex, AppEntry tile){
-		Tile tileView = (Tile)Tile_.createTile(activity);
+		Tile tileView = Tile_.createTile(activity);
 		tileView.setPrimaryIcon(tile.icon);
 		// The tile stores the package with an "installed_" prefix, so it differs from
 		// app.packageName.

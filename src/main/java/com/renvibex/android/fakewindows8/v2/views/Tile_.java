@@ -1,6 +1,5 @@
 package com.renvibex.android.fakewindows8.v2.views;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -38,9 +37,6 @@ public final class Tile_ extends Tile {
 	
 	private void init_() {
 		context_ = getContext();
-		if (context_ instanceof Activity) {
-			Activity activity = ((Activity) context_);
-		}
 	}
 	
 	@Override
@@ -49,7 +45,7 @@ public final class Tile_ extends Tile {
 			/* Activa el control del inflado (evita que se llame más de una vez al inflado) */
 			inflated = true;
 			// Uses this tile as root, so the layout's views become its children.
-			inflate(getContext(), R.layout.tile, Tile_.this);
+			inflate(getContext(), R.layout.tile, this);
 			primaryTitleView = (TextView) findViewById(R.id.txtTileDouble);
 			tertiaryTitleView = (TextView) findViewById(R.id.txtTileSingle2);
 			primaryIconView = (ImageView) findViewById(R.id.btnTileDouble);
