@@ -9,7 +9,7 @@ public final class VersionChecker {
 
     public static boolean isFirstInstall(final Context context) {
         // Casts to Activity, so the context passed must be an Activity.
-        return !PrefsHelper.getBoolean2((Activity) context, "application_first_install");
+        return !PrefsHelper.getBoolean((Activity) context, "application_first_install");
     }
 
     /**
@@ -18,7 +18,7 @@ public final class VersionChecker {
      */
     public static boolean needsVersionUpdate(final Context context, final String appVersion) {
         if (!isFirstInstall(context)) {
-            if (!PrefsHelper.getBoolean2((Activity) context, "show_version_update_" + appVersion)) {
+            if (!PrefsHelper.getBoolean((Activity) context, "show_version_update_" + appVersion)) {
                 return true;
             }
         } else {

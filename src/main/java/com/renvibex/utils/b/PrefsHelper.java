@@ -24,16 +24,16 @@ public class PrefsHelper {
         editor.commit();
     }
 
-    public static long getLong2(final Context context, final String key) {
+    public static long getLong(final Context context, final String key) {
         final SharedPreferences settings = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         // A missing key reads as -1, so a stored -1 cannot be told apart from absent.
         final long ret = settings.getLong(key, -1);
         return ret;
     }
 
-    public static int getInt2(final Context context, final String key) {
+    public static int getInt(final Context context, final String key) {
         final SharedPreferences settings = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-        // A missing key reads as -1, as with getLong2.
+        // A missing key reads as -1, as with getLong.
         final int ret = settings.getInt(key, -1);
         return ret;
     }
@@ -45,7 +45,7 @@ public class PrefsHelper {
         editor.commit();
     }
 
-    public static String getString2(final Context context, final String key) {
+    public static String getString(final Context context, final String key) {
         final SharedPreferences settings = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         // A missing key reads as an empty string.
         final String ret = settings.getString(key, "");
@@ -59,7 +59,7 @@ public class PrefsHelper {
         editor.commit();
     }
 
-    public static Boolean getBoolean2(final Context context, final String key) {
+    public static Boolean getBoolean(final Context context, final String key) {
         final SharedPreferences settings = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         // A missing key reads as false; the boxed result is never null.
         final Boolean ret = settings.getBoolean(key, false);

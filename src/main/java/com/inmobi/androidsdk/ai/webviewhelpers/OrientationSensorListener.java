@@ -48,13 +48,13 @@ final class OrientationSensorListener implements SensorEventListener {
                     // stored before any layout work. An exception below is therefore not retried
                     // until the rotation changes again.
                     owner.lastOrientation = owner.orientation;
-                    final int Width = owner.context.getResources().getDisplayMetrics().widthPixels;
-                    final int Height = owner.context.getResources()
+                    final int width = owner.context.getResources().getDisplayMetrics().widthPixels;
+                    final int height = owner.context.getResources()
                             .getDisplayMetrics().heightPixels;
                     boolean portrait = false;
                     // Portrait is taken from the current display metrics, independent of the
                     // rotation value.
-                    if (Width < Height) {
+                    if (width < height) {
                         portrait = true;
                     }
 
@@ -81,11 +81,11 @@ final class OrientationSensorListener implements SensorEventListener {
                             owner.sizes.targetWidth = owner.sizes.shortSide;
                             owner.sizes.targetHeight = owner.sizes.longSide;
                             if (portrait) {
-                                orientedWidth = Width;
-                                orientedHeight = Height;
+                                orientedWidth = width;
+                                orientedHeight = height;
                             } else {
-                                orientedWidth = Height;
-                                orientedHeight = Width;
+                                orientedWidth = height;
+                                orientedHeight = width;
                             }
 
                         } else {
@@ -94,11 +94,11 @@ final class OrientationSensorListener implements SensorEventListener {
                             owner.sizes.targetHeight = owner.sizes.shortSide;
 
                             if (portrait) {
-                                orientedWidth = Height;
-                                orientedHeight = Width;
+                                orientedWidth = height;
+                                orientedHeight = width;
                             } else {
-                                orientedWidth = Width;
-                                orientedHeight = Height;
+                                orientedWidth = width;
+                                orientedHeight = height;
                             }
                         }
                         // useFullSize replaces the short and long side targets with the full

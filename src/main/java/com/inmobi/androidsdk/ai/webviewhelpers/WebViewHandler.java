@@ -123,8 +123,8 @@ final class WebViewHandler extends Handler {
             case 1014: {
                 // Cases that cast msg.obj require the sender to attach a VideoPlayer; anything
                 // else throws here.
-                final VideoPlayer videoPlayer2 = (VideoPlayer) msg.obj;
-                videoPlayer2.setVisible(false);
+                final VideoPlayer videoPlayer = (VideoPlayer) msg.obj;
+                videoPlayer.setVisible(false);
                 break;
             }
             case 1017: {
@@ -133,20 +133,20 @@ final class WebViewHandler extends Handler {
                 break;
             }
             case 1018: {
-                final VideoPlayer videoPlayer3 = (VideoPlayer) msg.obj;
-                videoPlayer3.release();
+                final VideoPlayer videoPlayer = (VideoPlayer) msg.obj;
+                videoPlayer.release();
                 break;
             }
             case 1019: {
-                final VideoPlayer videoPlayer4 = (VideoPlayer) msg.obj;
-                videoPlayer4.setVolume(bundle.getInt("volume"));
+                final VideoPlayer videoPlayer = (VideoPlayer) msg.obj;
+                videoPlayer.setVolume(bundle.getInt("volume"));
                 break;
             }
             case 1020: {
-                final VideoPlayer videoPlayer5 = (VideoPlayer) msg.obj;
+                final VideoPlayer videoPlayer = (VideoPlayer) msg.obj;
                 // The bundle value is scaled by 1000 before seeking, e.g. 5 becomes 5000. A
                 // missing "seek" key reads as 0.
-                videoPlayer5.seekPlayer(bundle.getInt("seek") * 1000);
+                videoPlayer.seekPlayer(bundle.getInt("seek") * 1000);
                 break;
             }
             case 1021: {
@@ -160,31 +160,31 @@ final class WebViewHandler extends Handler {
             }
             //pause audio
             case 1012: {
-                final VideoPlayer audioPlayer1 = owner.audioPlayers.get(bundle.getString("aplayerref"));
-                if (null != audioPlayer1) {
-                    audioPlayer1.pause();
+                final VideoPlayer audioPlayer = owner.audioPlayers.get(bundle.getString("aplayerref"));
+                if (null != audioPlayer) {
+                    audioPlayer.pause();
                 }
                 break;
             }
             case 1022: {
-                final VideoPlayer audioPlayer2 = owner.audioPlayers.get(bundle.getString("aplayerref"));
-                if (null != audioPlayer2) {
-                    audioPlayer2.release();
+                final VideoPlayer audioPlayer = owner.audioPlayers.get(bundle.getString("aplayerref"));
+                if (null != audioPlayer) {
+                    audioPlayer.release();
                 }
                 break;
             }
             case 1023: {
-                final VideoPlayer audioPlayer3 = owner.audioPlayers.get(bundle.getString("aplayerref"));
-                if (null != audioPlayer3) {
-                    audioPlayer3.setVolume(bundle.getInt("vol"));
+                final VideoPlayer audioPlayer = owner.audioPlayers.get(bundle.getString("aplayerref"));
+                if (null != audioPlayer) {
+                    audioPlayer.setVolume(bundle.getInt("vol"));
                 }
                 break;
             }
             case 1024: {
                 // Unlike the other audio cases, this one takes the player from msg.obj rather than
                 // from audioPlayers.
-                final VideoPlayer audioPlayer4 = (VideoPlayer) msg.obj;
-                audioPlayer4.seekPlayer(bundle.getInt("seekaudio") * 1000);
+                final VideoPlayer audioPlayer = (VideoPlayer) msg.obj;
+                audioPlayer.seekPlayer(bundle.getInt("seekaudio") * 1000);
                 break;
             }
             case 1025:
@@ -215,36 +215,36 @@ final class WebViewHandler extends Handler {
             }
             case 1015: {
                 final String strplayer = bundle.getString("pid");
-                final VideoPlayer videoPlayer1 = owner.getPlayer(strplayer);
+                final VideoPlayer videoPlayer = owner.getPlayer(strplayer);
                 String script;
-                if (null == videoPlayer1) {
+                if (null == videoPlayer) {
                     script = "window.mraidview.fireErrorEvent(\"Invalid property ID\", \"" + "hideVideo" + "\")";
                     owner.executeScript(script);
                     break;
                 }
                 // Hide is refused only for a RELEASED player. The player is recorded in
                 // hiddenPlayers before it is hidden.
-                if (videoPlayer1.getState() == PlayerState.RELEASED) {
+                if (videoPlayer.getState() == PlayerState.RELEASED) {
                     script = "window.mraidview.fireErrorEvent(\"Invalid player state\", \"" + "hideVideo" + "\")";
                     owner.executeScript(script);
                     break;
                 }
-                owner.hiddenPlayers.put(strplayer, videoPlayer1);
-                videoPlayer1.hide();
-                videoPlayer1.setVisible(false);
+                owner.hiddenPlayers.put(strplayer, videoPlayer);
+                videoPlayer.hide();
+                videoPlayer.setVisible(false);
                 return;
             }
             case 1016: {
                 final String strplayer = bundle.getString("pid");
-                final VideoPlayer videoPlayer6 = owner.getPlayer(strplayer);
+                final VideoPlayer videoPlayer = owner.getPlayer(strplayer);
                 String script;
-                if (null == videoPlayer6) {
+                if (null == videoPlayer) {
                     script = "window.mraidview.fireErrorEvent(\"Invalid property ID\", \"" + "showVideo" + "\")";
                     owner.executeScript(script);
                     break;
                 }
                 // Show requires the player to be RELEASED, the opposite of the hide check.
-                if (videoPlayer6.getState() != PlayerState.RELEASED) {
+                if (videoPlayer.getState() != PlayerState.RELEASED) {
                     script = "window.mraidview.fireErrorEvent(\"Invalid player state\", \"" + "showVideo" + "\")";
                     owner.executeScript(script);
                     break;
@@ -264,11 +264,11 @@ final class WebViewHandler extends Handler {
                     owner.hiddenPlayers.remove(strplayer);
                     // The player's saved expand URL, dimensions and properties are repacked into a
                     // fresh bundle so expand sees the same arguments as the original request.
-                    final Bundle bundle1 = new Bundle();
-                    bundle1.putString("expand_url", videoPlayer6.getExpandUrl());
-                    bundle1.putParcelable("expand_dimensions", videoPlayer6.getExpandDimensions());
-                    bundle1.putParcelable("player_properties", videoPlayer6.getPlayerProperties());
-                    owner.expand(bundle1, owner.handler);
+                    final Bundle expandBundle = new Bundle();
+                    expandBundle.putString("expand_url", videoPlayer.getExpandUrl());
+                    expandBundle.putParcelable("expand_dimensions", videoPlayer.getExpandDimensions());
+                    expandBundle.putParcelable("player_properties", videoPlayer.getPlayerProperties());
+                    owner.expand(expandBundle, owner.handler);
                     return;
                 } else {
                     break;

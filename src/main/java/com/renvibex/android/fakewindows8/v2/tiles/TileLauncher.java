@@ -53,7 +53,7 @@ public final class TileLauncher {
 			launchPackageOrMarket(context, cleanedKey);
 		} else if (key.equals("maps")) {
 			Uri i = Uri.parse("geo:0,0");
-			startIntentOrSearch(context, new Intent(Intent.ACTION_VIEW, i));
+			startIntentOrShowAd(context, new Intent(Intent.ACTION_VIEW, i));
 		} else if (key.equals("calendar")) {
 			// Intents are tried in list order, and the first one that starts wins.
 			List<Intent> intents = new ArrayList<Intent>();
@@ -63,18 +63,18 @@ public final class TileLauncher {
 					"com.android.calendar.LaunchActivity"));
 			startFirstAvailable(context, intents);
 		} else if (key.equals("camera")) {
-			startIntentOrSearch(context, new Intent(
+			startIntentOrShowAd(context, new Intent(
 					MediaStore.ACTION_IMAGE_CAPTURE));
 		} else if (key.equals("photos")) {
 			Uri i = MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().build();
-			startIntentOrSearch(context,
+			startIntentOrShowAd(context,
 					new Intent(Intent.ACTION_VIEW, i)
 							.putExtra("mediaTypes", 1)
 							.putExtra("windowTitle", "Photos")
 							.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 		} else if (key.equals("store")) {
 			Uri i = Uri.parse("market://search?q=pub:\"Sample Studio\"");
-			startIntentOrSearch(context, new Intent(Intent.ACTION_VIEW, i));
+			startIntentOrShowAd(context, new Intent(Intent.ACTION_VIEW, i));
 		} else if (key.equals("weather")) {
 			// The last entry is a web search, used only when none of the apps start.
 			List<Intent> intents = new ArrayList<Intent>();
@@ -92,12 +92,12 @@ public final class TileLauncher {
 					.parse("http://www.google.com/search?q=Weather")));
 			startFirstAvailable(context, intents);
 		} else if (key.equals("settings")) {
-			startIntentOrSearch(context, new Intent(Settings.ACTION_SETTINGS));
+			startIntentOrShowAd(context, new Intent(Settings.ACTION_SETTINGS));
 		} else if (key.equals("messenger")) {
 			Uri i = Uri.parse("sms:");
-			startIntentOrSearch(context, new Intent(Intent.ACTION_VIEW, i));
+			startIntentOrShowAd(context, new Intent(Intent.ACTION_VIEW, i));
 		} else if (key.equals("email")) {
-			startIntentOrSearch(
+			startIntentOrShowAd(
 					context,
 					new Intent(Intent.ACTION_SEND)
 							.setType("plain/text")
@@ -107,18 +107,18 @@ public final class TileLauncher {
 									"I'm using the best fake Windows 8 on Android ! Download it from the market and enjoy ;)"));
 		} else if (key.equals("contacts")) {
 			Uri i = Uri.parse("content://contacts/people");
-			startIntentOrSearch(context, new Intent(Intent.ACTION_VIEW, i));
+			startIntentOrShowAd(context, new Intent(Intent.ACTION_VIEW, i));
 		} else if (key.equals("finance")) {
 			Uri i = Uri.parse("http://finance.google.com/");
-			startIntentOrSearch(context, new Intent(Intent.ACTION_VIEW, i));
+			startIntentOrShowAd(context, new Intent(Intent.ACTION_VIEW, i));
 		} else if (key.equals("internet")) {
 			Uri i = Uri.parse("http://www.google.com/");
-			startIntentOrSearch(context, new Intent(Intent.ACTION_VIEW, i));
+			startIntentOrShowAd(context, new Intent(Intent.ACTION_VIEW, i));
 		} else if (key.equals("skydrive")) {
 			// This is null when the package is not installed or has no launch activity.
 			final Intent intent = context.getPackageManager()
 					.getLaunchIntentForPackage("com.dropbox.android");
-			startIntentOrSearch(context, intent);
+			startIntentOrShowAd(context, intent);
 		} else if (key.equals("music")) {
 			List<Intent> intents = new ArrayList<Intent>();
 			intents.add(new Intent()
@@ -139,7 +139,7 @@ public final class TileLauncher {
 		} else if (key.equals("video")) {
 			// setPackage limits the search to that one app. If the app is missing, the start
 			// throws ActivityNotFoundException, which the helper catches.
-			startIntentOrSearch(
+			startIntentOrShowAd(
 					context,
 					new Intent(Intent.ACTION_SEARCH)
 							.setPackage("com.google.android.youtube")
@@ -147,11 +147,11 @@ public final class TileLauncher {
 							.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 		} else if (key.equals("games")) {
 			// These three keys start activities inside this app.
-			startIntentOrSearch(context, new Intent(context, Games_.class));
+			startIntentOrShowAd(context, new Intent(context, Games_.class));
 		} else if (key.equals("kids")) {
-			startIntentOrSearch(context, new Intent(context, Kids_.class));
+			startIntentOrShowAd(context, new Intent(context, Kids_.class));
 		} else if (key.equals("desktop")) {
-			startIntentOrSearch(context, new Intent(context, Desktop_.class));
+			startIntentOrShowAd(context, new Intent(context, Desktop_.class));
 		}
 	}
 
@@ -181,7 +181,7 @@ public final class TileLauncher {
 	 * Any failure to start, including no matching activity, is swallowed and leads to
 	 * showInterstitialAd.
 	 */
-	private static void startIntentOrSearch(final Context context,
+	private static void startIntentOrShowAd(final Context context,
 			Intent intent) {
 		try {
 			context.startActivity(intent);
@@ -218,7 +218,7 @@ public final class TileLauncher {
 	 * Activity, or the cast throws; in the first branch that exception is not caught.
 	 */
 	private static void showInterstitialAd(final Context context) {
-		if (!PrefsHelper.getBoolean2(context, "billing_ads_removed")) {
+		if (!PrefsHelper.getBoolean(context, "billing_ads_removed")) {
 			// About 60% of calls take the b_2 path and about 40% the InterstitialAd path.
 			if (Math.random() > 0.4f) {
 				b_2.a().a((Activity) context);

@@ -13,9 +13,9 @@ final class AdminNameClickListener implements DialogInterface.OnClickListener {
 
     public final void onClick(DialogInterface dialogInterface, int whichButton) {
         PrefsHelper.putString(this.main.activity, "admin_name", this.input.getText().toString());
-        // The label is refilled from PrefsHelper.getString2 rather than from the EditText, so it
+        // The label is refilled from PrefsHelper.getString rather than from the EditText, so it
         // shows whatever is stored under admin_name.
-        this.main.userNameView.setText(PrefsHelper.getString2(this.main.activity, "admin_name"));
+        this.main.userNameView.setText(PrefsHelper.getString(this.main.activity, "admin_name"));
         dialogInterface.cancel();
     }
 

@@ -10,9 +10,9 @@ final class ErrorReportRunnable implements Runnable {
     private final ErrorPostRunnable runner;
 	private final Exception exception;
 
-    ErrorReportRunnable(ErrorPostRunnable pruner, Exception pexception) {
-        runner = pruner;
-		exception = pexception;
+    ErrorReportRunnable(ErrorPostRunnable runner, Exception exception) {
+        this.runner = runner;
+		this.exception = exception;
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.renvibex.android.fakewindows8.v2.apps.AppEntry;
  * every run uses that same pair.
  */
 final class GamesIndexedRunnable implements Runnable {
-    GamesIndexedRunnable(Games_ base, int i, AppEntry entry) {
+    GamesIndexedRunnable(Games_ base, int rowIndex, AppEntry entry) {
         this.game = base;
-        this.index = i;
+        this.index = rowIndex;
         this.item = entry;
     }
 

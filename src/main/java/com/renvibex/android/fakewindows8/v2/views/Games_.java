@@ -95,8 +95,8 @@ public final class Games_
      * list order, so each row fills left to right as in loadApps.
      */
     @Override
-    public final void addTile(final int i, final AppEntry appEntry) {
-        handler_.post(new GamesIndexedRunnable(this, i, appEntry));
+    public final void addTile(final int rowIndex, final AppEntry appEntry) {
+        handler_.post(new GamesIndexedRunnable(this, rowIndex, appEntry));
     }
 
     /**
@@ -113,8 +113,8 @@ public final class Games_
     }
 
     /* the following three run the Games implementation, bypassing the overrides above */
-    void superAddTile(int i, AppEntry appEntry) {
-        super.addTile(i, appEntry);
+    void superAddTile(int rowIndex, AppEntry appEntry) {
+        super.addTile(rowIndex, appEntry);
     }
 
     void superShowError(Exception e) {

@@ -4,15 +4,15 @@ import android.util.Log;
 
 final class KidsErrorPoster implements Runnable {
     KidsErrorPoster(Kids_ base, Exception exception) {
-        this.game = base;
+        this.kids = base;
         this.error = exception;
     }
 
     public final void run() {
         try {
             // Only forwards: the error is wrapped in a KidsErrorReporter and posted to
-            // game.handler_ rather than handled here.
-            this.game.handler_.post(new KidsErrorReporter(this, this.error));
+            // kids.handler_ rather than handled here.
+            this.kids.handler_.post(new KidsErrorReporter(this, this.error));
         } catch (RuntimeException exception) {
             Log.e("Kids_", "A runtime exception was thrown while executing code in a runnable", exception);
         }
@@ -20,5 +20,5 @@ final class KidsErrorPoster implements Runnable {
 
     private final Exception error;
 
-    final Kids_ game;
+    final Kids_ kids;
 }

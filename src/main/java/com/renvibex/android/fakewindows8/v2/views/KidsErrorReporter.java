@@ -14,7 +14,7 @@ final class KidsErrorReporter implements Runnable {
 
     public final void run() {
         try {
-            this.parent.game.superShowError(this.error);
+            this.parent.kids.superShowError(this.error);
         } catch (RuntimeException exception) {
             Log.e("Kids_", "A runtime exception was thrown while executing code in a runnable", exception);
         }

@@ -7,12 +7,12 @@ import android.view.View;
  */
 final class KidsFirstTapListener implements View.OnClickListener {
     KidsFirstTapListener(Kids_ base) {
-        this.game = base;
+        this.kids = base;
     }
 
     public final void onClick(View view) {
-        this.game.btnSearch();
+        this.kids.btnSearch();
     }
 
-    final Kids_ game;
+    final Kids_ kids;
 }

@@ -7,12 +7,12 @@ import android.view.View;
  */
 final class KidsFourthTapListener implements View.OnClickListener {
     KidsFourthTapListener(Kids_ base) {
-        this.game = base;
+        this.kids = base;
     }
 
     public final void onClick(View view) {
-        this.game.btnSettings();
+        this.kids.btnSettings();
     }
 
-    final Kids_ game;
+    final Kids_ kids;
 }

@@ -9,15 +9,15 @@ import com.renvibex.android.fakewindows8.v2.apps.AppEntry;
  * exceptions there are logged, not rethrown.
  */
 final class KidsIndexedRunnable implements Runnable {
-    KidsIndexedRunnable(Kids_ base, int i, AppEntry entry) {
-        this.game = base;
-        this.index = i;
+    KidsIndexedRunnable(Kids_ base, int rowIndex, AppEntry entry) {
+        this.kids = base;
+        this.index = rowIndex;
         this.item = entry;
     }
 
     public final void run() {
         try {
-            this.game.superAddTile(this.index, this.item);
+            this.kids.superAddTile(this.index, this.item);
         } catch (RuntimeException exception) {
             Log.e("Kids_", "A runtime exception was thrown while executing code in a runnable", exception);
         }
@@ -27,5 +27,5 @@ final class KidsIndexedRunnable implements Runnable {
 
     private final AppEntry item;
 
-    final Kids_ game;
+    final Kids_ kids;
 }

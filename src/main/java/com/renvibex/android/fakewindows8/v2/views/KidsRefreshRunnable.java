@@ -4,16 +4,16 @@ import android.util.Log;
 
 final class KidsRefreshRunnable implements Runnable {
     KidsRefreshRunnable(Kids_ base) {
-        this.game = base;
+        this.kids = base;
     }
 
     public final void run() {
         try {
-            this.game.superLoadApps();
+            this.kids.superLoadApps();
         } catch (RuntimeException exception) {
             Log.e("Kids_", "A runtime exception was thrown while executing code in a runnable", exception);
         }
     }
 
-    final Kids_ game;
+    final Kids_ kids;
 }

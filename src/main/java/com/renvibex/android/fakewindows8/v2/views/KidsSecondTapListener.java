@@ -7,12 +7,12 @@ import android.view.View;
  */
 final class KidsSecondTapListener implements View.OnClickListener {
     KidsSecondTapListener(Kids_ base) {
-        this.game = base;
+        this.kids = base;
     }
 
     public final void onClick(View view) {
-        this.game.btnShare();
+        this.kids.btnShare();
     }
 
-    final Kids_ game;
+    final Kids_ kids;
 }

@@ -7,12 +7,12 @@ import android.view.View;
  */
 final class KidsThirdTapListener implements View.OnClickListener {
     KidsThirdTapListener(Kids_ base) {
-        this.game = base;
+        this.kids = base;
     }
 
     public final void onClick(View view) {
-        this.game.btnHome();
+        this.kids.btnHome();
     }
 
-    final Kids_ game;
+    final Kids_ kids;
 }

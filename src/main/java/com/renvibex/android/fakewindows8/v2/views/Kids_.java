@@ -105,8 +105,8 @@ public final class Kids_
      * runs on.
      */
     @Override
-    public final void addTile(final int i, final AppEntry appEntry) {
-        handler_.post(new KidsIndexedRunnable(this, i, appEntry));
+    public final void addTile(final int rowIndex, final AppEntry appEntry) {
+        handler_.post(new KidsIndexedRunnable(this, rowIndex, appEntry));
     }
 
     @Override
@@ -115,8 +115,8 @@ public final class Kids_
     }
 
     /* the following three run the Kids implementation, bypassing the overrides above */
-    void superAddTile(int i, AppEntry appEntry) {
-        super.addTile(i, appEntry);
+    void superAddTile(int rowIndex, AppEntry appEntry) {
+        super.addTile(rowIndex, appEntry);
     }
 
     void superShowError(Exception e) {

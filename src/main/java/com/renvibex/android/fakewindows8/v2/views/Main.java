@@ -80,16 +80,16 @@ public class Main extends CommonActivity {
 	    	if (
 	    		!VersionChecker.isFirstInstall(act) && 
 	    		!VersionChecker.needsVersionUpdate(act, this.getString(R.string.version_name))
-	    		&& !PrefsHelper.getBoolean2(act, "rate_dontshowagain")
+	    		&& !PrefsHelper.getBoolean(act, "rate_dontshowagain")
 	    	){
-	 	    	int launchCount = PrefsHelper.getInt2(act, "rate_launchcount");
+	 	    	int launchCount = PrefsHelper.getInt(act, "rate_launchcount");
 	 	    	// A missing or reset count (0 or less) restarts at 1. Example: after the dialog
 	 	    	// resets it to 0, the next calls store 1 and then 2, and the dialog shows again at
 	 	    	// 2.
 	 	    	if (launchCount <= 0) launchCount = 1;
 	 	    	else launchCount++;
    	    		PrefsHelper.putInt(act, "rate_launchcount", launchCount);
-	    		Long date_firstLaunch = PrefsHelper.getLong2(act, "rate_datefirstlaunch");
+	    		Long date_firstLaunch = PrefsHelper.getLong(act, "rate_datefirstlaunch");
 	    		// The first-launch time is stored only once and kept on later calls.
 	    		if (date_firstLaunch <= 0) {
 		    		date_firstLaunch = System.currentTimeMillis();
@@ -142,7 +142,7 @@ public class Main extends CommonActivity {
 	    	}
 	    	
 	    	/* cargar nombre del administrador */
-	    	userNameView.setText(PrefsHelper.getString2(activity, "admin_name"));
+	    	userNameView.setText(PrefsHelper.getString(activity, "admin_name"));
 	    	new LoadUserTask(this).execute();
 	    	
 		}catch (Exception e){
@@ -205,7 +205,7 @@ public class Main extends CommonActivity {
 			AppList apps = AppList.getInstalledApps(this.activity);
 			int rowIndex = 0;
 			for (AppEntry app : apps){
-				if (!PrefsHelper.getBoolean2(activity, app.packageName)){
+				if (!PrefsHelper.getBoolean(activity, app.packageName)){
 					this.addTile(rowIndex, app);
 					rowIndex++;
 					if (rowIndex == 3) rowIndex = 0;
@@ -220,7 +220,7 @@ public class Main extends CommonActivity {
 	public final void editUserName(){
 		final EditText input = new EditText(this.activity);
 		/* cargar el valor guardado en caso de tenerlos */
-		input.setText(PrefsHelper.getString2(activity, "admin_name"));
+		input.setText(PrefsHelper.getString(activity, "admin_name"));
 		Context context = this.activity;
 		String admin = this.getString(R.string.common_admin);
 		String save = this.getString(R.string.common_save);
@@ -257,7 +257,7 @@ public class Main extends CommonActivity {
 		List<Boolean> itemsChecked = new ArrayList<Boolean>();
 		for (AppEntry entry : apps){
 			labels.add(entry.label);
-			itemsChecked.add(!PrefsHelper.getBoolean2(context, entry.packageName));
+			itemsChecked.add(!PrefsHelper.getBoolean(context, entry.packageName));
 		}
 		String[] labelsArray = labels.toArray(new String[0]);
 		boolean[] checked = new boolean[itemsChecked.size()];
@@ -279,7 +279,7 @@ public class Main extends CommonActivity {
 	public void onBackPressed(){
 		// While adsHidden is true, back neither makes the call below nor finishes the activity.
 		if (!this.adsHidden){
-			if (!PrefsHelper.getBoolean2(activity, "billing_ads_removed")){
+			if (!PrefsHelper.getBoolean(activity, "billing_ads_removed")){
 				com.appbrain.b_2.a().a(this);
 			}
 			this.finish();

@@ -117,7 +117,7 @@ public class Tile extends RelativeLayout {
 		TileLauncher.launchTile(getContext(), this.primaryPackage);
 	}
 	
-	public final void launchPrimaryAppIfActivated(){
+	public final void showPrimaryTileChooserIfActivated(){
 		if (this.activated) TileChooserDialog.showTileChooser(this.getContext(), this.primaryPackage);
 	}
 	
@@ -125,7 +125,7 @@ public class Tile extends RelativeLayout {
 		TileLauncher.launchTile(getContext(), this.secondaryPackage);
 	}
 	
-	public final void launchSecondaryAppIfActivated(){
+	public final void showSecondaryTileChooserIfActivated(){
 		if (this.activated) TileChooserDialog.showTileChooser(this.getContext(), this.secondaryPackage);
 	}
 	
@@ -133,7 +133,7 @@ public class Tile extends RelativeLayout {
 		TileLauncher.launchTile(getContext(), this.tertiaryPackage);
 	}
 	
-	public final void launchTertiaryAppIfActivated(){
+	public final void showTertiaryTileChooserIfActivated(){
 		if (this.activated) TileChooserDialog.showTileChooser(this.getContext(), this.tertiaryPackage);
 	}
 	

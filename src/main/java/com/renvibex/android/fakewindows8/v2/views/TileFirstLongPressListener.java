@@ -8,7 +8,7 @@ final class TileFirstLongPressListener implements View.OnLongClickListener {
     }
 
     public final boolean onLongClick(View view) {
-        this.tile.launchTertiaryAppIfActivated();
+        this.tile.showTertiaryTileChooserIfActivated();
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

@@ -8,7 +8,7 @@ final class TileSecondLongPressListener implements View.OnLongClickListener {
     }
 
     public final boolean onLongClick(View view) {
-        this.tile.launchPrimaryAppIfActivated();
+        this.tile.showPrimaryTileChooserIfActivated();
         // Always reports the press as handled, whatever the launch call did.
         return true;
     }

@@ -11,7 +11,7 @@ final class TileThirdLongPressListener implements View.OnLongClickListener {
     }
 
     public final boolean onLongClick(View view) {
-        this.tile.launchSecondaryAppIfActivated();
+        this.tile.showSecondaryTileChooserIfActivated();
         return true;
     }
 

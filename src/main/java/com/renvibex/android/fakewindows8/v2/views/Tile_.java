@@ -57,9 +57,9 @@ public final class Tile_ extends Tile {
 			tileContainer = (ViewGroup) findViewById(R.id.tile);
 			{
 				// A tap on btnTileSingle1 launches the secondary package.
-				View view_buttonTertiaryClicked = findViewById(R.id.btnTileSingle1);
-				if (view_buttonTertiaryClicked!= null) {
-					view_buttonTertiaryClicked.setOnClickListener(new TileClickListener(this));
+				View view_buttonSecondaryClicked = findViewById(R.id.btnTileSingle1);
+				if (view_buttonSecondaryClicked!= null) {
+					view_buttonSecondaryClicked.setOnClickListener(new TileClickListener(this));
 				}
 			}
 			{
@@ -69,17 +69,17 @@ public final class Tile_ extends Tile {
 				}
 			}
 			{
-				View view_buttonSecondaryClicked = findViewById(R.id.btnTileSingle2);
-				if (view_buttonSecondaryClicked!= null) {
-					view_buttonSecondaryClicked.setOnClickListener(new TileSecondTapListener(this));
+				View view_buttonTertiaryClicked = findViewById(R.id.btnTileSingle2);
+				if (view_buttonTertiaryClicked!= null) {
+					view_buttonTertiaryClicked.setOnClickListener(new TileSecondTapListener(this));
 				}
 			}
 			
 			{
 				// btnTileSingle2 gets both a tap listener and this long-press listener.
-				View view_buttonSecondaryClicked = findViewById(R.id.btnTileSingle2);
-				if (view_buttonSecondaryClicked!= null) {
-					view_buttonSecondaryClicked.setOnLongClickListener(new TileFirstLongPressListener(this));
+				View view_buttonTertiaryClicked = findViewById(R.id.btnTileSingle2);
+				if (view_buttonTertiaryClicked!= null) {
+					view_buttonTertiaryClicked.setOnLongClickListener(new TileFirstLongPressListener(this));
 				}
 			}
 			{
@@ -89,9 +89,9 @@ public final class Tile_ extends Tile {
 				}
 			}
 			{
-				View view_buttonTertiaryClicked = findViewById(R.id.btnTileSingle1);
-				if (view_buttonTertiaryClicked!= null) {
-					view_buttonTertiaryClicked.setOnLongClickListener(new TileThirdLongPressListener(this));
+				View view_buttonSecondaryClicked = findViewById(R.id.btnTileSingle1);
+				if (view_buttonSecondaryClicked!= null) {
+					view_buttonSecondaryClicked.setOnLongClickListener(new TileThirdLongPressListener(this));
 				}
 			}
 			// For tiles from createTile the fields are still empty, so every slot stays hidden

@@ -119,7 +119,7 @@ public class HomeScreenTest {
         input.setText("Grace");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals("Grace", PrefsHelper.getString2(context, "admin_name"));
+        assertEquals("Grace", PrefsHelper.getString(context, "admin_name"));
         assertEquals("Grace", main.userNameView.getText().toString());
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
         assertFalse(dialog.isShowing());
@@ -130,7 +130,7 @@ public class HomeScreenTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(dialog.isShowing());
-        assertEquals("Grace", PrefsHelper.getString2(context, "admin_name"));
+        assertEquals("Grace", PrefsHelper.getString(context, "admin_name"));
     }
 
     @Test
@@ -143,9 +143,9 @@ public class HomeScreenTest {
         assertTrue(dialog.getListView().isItemChecked(1));
 
         shadowOf(dialog).clickOnItem(1);
-        assertTrue(PrefsHelper.getBoolean2(context, "com.example.notes"));
+        assertTrue(PrefsHelper.getBoolean(context, "com.example.notes"));
         shadowOf(dialog).clickOnItem(1);
-        assertFalse(PrefsHelper.getBoolean2(context, "com.example.notes"));
+        assertFalse(PrefsHelper.getBoolean(context, "com.example.notes"));
         shadowOf(dialog).clickOnItem(0);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -163,13 +163,13 @@ public class HomeScreenTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
-        assertTrue(PrefsHelper.getBoolean2(context, "com.example.notes"));
+        assertTrue(PrefsHelper.getBoolean(context, "com.example.notes"));
         assertEquals(context.getString(R.string.toast_tile_chooser), ShadowToast.getTextOfLatestToast());
 
         tileOf(main, "com.example.notes").primaryIconView.performLongClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertFalse(PrefsHelper.getBoolean2(context, "com.example.notes"));
+        assertFalse(PrefsHelper.getBoolean(context, "com.example.notes"));
 
         // A static tile is not an app tile: a long press opens nothing.
         ShadowAlertDialog.reset();
@@ -225,7 +225,7 @@ public class HomeScreenTest {
 
         PrefsHelper.putBoolean(context, "billing_ads_removed", false);
         main = Robolectric.buildActivity(Main_.class, new Intent().putExtra("hide_ads", true)).setup().get();
-        assertTrue(PrefsHelper.getBoolean2(context, "billing_ads_removed"));
+        assertTrue(PrefsHelper.getBoolean(context, "billing_ads_removed"));
         main.onBackPressed();
         assertFalse(main.isFinishing());
     }

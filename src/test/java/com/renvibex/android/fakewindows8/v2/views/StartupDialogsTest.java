@@ -46,7 +46,7 @@ public class StartupDialogsTest {
         assertTrue(rate.isShowing());
         String text = ((TextView) rate.findViewById(RateViewIds.rateText)).getText().toString();
         assertTrue(text.contains(context.getString(R.string.app_name)));
-        assertEquals(0, PrefsHelper.getInt2(context, "rate_launchcount"));
+        assertEquals(0, PrefsHelper.getInt(context, "rate_launchcount"));
         rate.findViewById(RateViewIds.rateButton).performClick();
         assertEquals("market://details?id=" + context.getString(R.string.package_name),
                 shadowOf(main).getNextStartedActivity().getDataString());
@@ -57,7 +57,7 @@ public class StartupDialogsTest {
         start();
         rate = ShadowDialog.getLatestDialog();
         ((CheckBox) rate.findViewById(RateViewIds.dontShowAgainCheckBox)).setChecked(true);
-        assertTrue(PrefsHelper.getBoolean2(context, "rate_dontshowagain"));
+        assertTrue(PrefsHelper.getBoolean(context, "rate_dontshowagain"));
         rate.findViewById(RateViewIds.dismissButton).performClick();
         assertFalse(rate.isShowing());
         start();
@@ -69,8 +69,8 @@ public class StartupDialogsTest {
     public void changeLogShowsOnceAfterAnUpdateAndNotAtTheFirstInstall() {
         start();
         assertNull(ShadowDialog.getLatestDialog());
-        assertTrue(PrefsHelper.getBoolean2(context, "application_first_install"));
-        assertTrue(PrefsHelper.getBoolean2(context, "show_version_update_2.0"));
+        assertTrue(PrefsHelper.getBoolean(context, "application_first_install"));
+        assertTrue(PrefsHelper.getBoolean(context, "show_version_update_2.0"));
 
         // As after an update: the flag of the new version is not stored yet.
         PrefsHelper.putBoolean(context, "show_version_update_2.0", false);
@@ -79,9 +79,9 @@ public class StartupDialogsTest {
         assertTrue(changeLog.isShowing());
         assertEquals("2.0", shadowOf(changeLog).getTitle().toString());
         assertEquals(context.getString(R.string.change_log), shadowOf(changeLog).getMessage().toString());
-        assertTrue(PrefsHelper.getBoolean2(context, "show_version_update_2.0"));
+        assertTrue(PrefsHelper.getBoolean(context, "show_version_update_2.0"));
         // A pending update does not count towards the rate dialog.
-        assertEquals(-1, PrefsHelper.getInt2(context, "rate_launchcount"));
+        assertEquals(-1, PrefsHelper.getInt(context, "rate_launchcount"));
 
         start();
         assertNull(ShadowDialog.getLatestDialog());
